@@ -1,0 +1,4 @@
+package com.gmail.sego0301;
+
+public class iroirotest{
+}
