@@ -2,12 +2,12 @@ import com.gmail.sego0301.Babadevilnew;
 import com.gmail.sego0301.Babadevilnew1;
 import com.gmail.sego0301.Babadevilnewpower;
 import com.gmail.sego0301.Babadevilnewpower3;
-import com.gmail.sego0301.Babadeviltest;
+import com.gmail.sego0301.Babadeviltest2;
 import com.gmail.sego0301.Babadeviltest3s1;
 import com.gmail.sego0301.Babadeviltest4;
 import com.gmail.sego0301.Testkun;
 import com.gmail.sego0301.Testkun1;
-import com.gmail.sego0301.babadevil;
+import com.gmail.sego0301.Babadevil1;
 
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.AbstractPlayer;
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.PuyoPuyo;
@@ -26,8 +26,8 @@ public class VSMode {
 		new KajiGOD3("基礎プロジェクト優勝エージェント");
 		new Manipulater("Manipulater");
 		AbstractPlayer firstPlayer = new ScoringPlayer2("kajigod");
-		new babadevil("p5");
-		new Babadeviltest("babadeviltest");
+		new Babadevil1("p5");
+		new Babadeviltest2("babadeviltest");
 		new Testkun("テスト君");
 		new Testkun1("テスト君1");
 		new Babadeviltest4("babadeviltest4");
