@@ -47,10 +47,11 @@ public class FireHakka {
 			if(type == puyo[i].getPuyoType(Puyo.PuyoNumber.FIRST)){
 				for(int w = x - 1; w < x + 2; w++){
 					for(Puyo.PuyoDirection dir: Puyo.PuyoDirection.values()){
+						if(!field.isEnable(dir, w)) continue;//置けない配置は飛ばす
 						puyo[i].setDirection(dir);//1stの配置方向設定
 						Field ifField = field.getNextField(puyo[i], w);
 						new SearchField(ifField);
-						decrease[i][0] = getPuyoNum(field) - getPuyoNum(ifField);
+						decrease[i][0] = Math.max(decrease[i][0], getPuyoNum(field) - getPuyoNum(ifField));
 					}
 				}
 			}
@@ -61,10 +62,11 @@ public class FireHakka {
 			if(type == puyo[i].getPuyoType(Puyo.PuyoNumber.SECOND)){
 				for(int w = x - 1; w < x + 2; w++){
 					for(Puyo.PuyoDirection dir: Puyo.PuyoDirection.values()){
+						if(!field.isEnable(dir, w)) continue;//置けない配置は飛ばす
 						puyo[i].setDirection(dir);//2ndの配置方向設定
 						Field ifField = field.getNextField(puyo[i], w);
 						new SearchField(ifField);
-						decrease[i][0] = getPuyoNum(field) - getPuyoNum(ifField);
+						decrease[i][1] = Math.max(decrease[i][1], getPuyoNum(field) - getPuyoNum(ifField));
 					}
 				}
 			}

@@ -1,0 +1,25 @@
+package com.gmail.sego0301;
+
+import static com.gmail.sego0301.Positions.*;
+import static jp.ac.nagoya_u.is.ss.kishii.usui.system.storage.PuyoType.*;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Field;
+import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Puyo.PuyoDirection;
+
+class Testkun1Test {
+
+	@Test
+	void printsTheLargestDecreaseForAnIgnitionPointInTheEdgeColumn() {
+		// Reds at (0,0), (1,0), (0,1): one group, its ignition point (0,2) in column 0.
+		Field field = drop(drop(new Field(), RED, RED, PuyoDirection.RIGHT, 0), RED, BLUE, PuyoDirection.RIGHT, 0);
+		Testkun1 player = new Testkun1("テスト君1");
+		// RED under GREEN in column 0 clears the four reds: 4 puyo before, 2 after. The last
+		// placement tried (column 1, LEFT) clears nothing.
+		String printed = printed(() -> play(player,
+				board(field, pair(RED, GREEN), pair(BLUE, BLUE), pair(GREEN, YELLOW))));
+		assertTrue(printed.contains("connect0の発火点0をネクネクまでのpuyoで発火させたときのぷよの最大減少数は2"), printed);
+	}
+}
