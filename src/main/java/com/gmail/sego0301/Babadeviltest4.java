@@ -162,9 +162,7 @@ public class Babadeviltest4 extends AbstractPlayer {
 
 
 		//lineの列が伸びる手は減点
-		if(f.getTop(line)<=nextField.getTop(line)){
-			// Placing only adds puyo, so the top of column line drops only when a clear removes
-			// puyo there; every other move takes this -50.
+		if(f.getTop(line)<nextField.getTop(line)){
 			score -=50;
 		}
 		//lineの列が低ければ加点
@@ -577,16 +575,16 @@ public class Babadeviltest4 extends AbstractPlayer {
 				puyo.setDirection(dir);
 				if(isEnable(dir,i)){
 					hakka = fire(puyo, i, field);
-					if(maxHakka == hakka){
+					if(maxHakka <= hakka){
 					maxHakka = hakka;
 					d = dir;
 					column = i;
 					}
-					if(maxHakka==0)return null;
 				}
 
 			}
 		}
+		if(maxHakka==0)return null;
 
 		Action action = new Action(d, column);
 
