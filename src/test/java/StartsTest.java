@@ -1,9 +1,7 @@
+import static com.gmail.sego0301.Positions.printed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,19 +11,14 @@ class StartsTest {
 
 	/** Runs a start's main on seed and turns and returns what it printed. */
 	private static String play(Runnable main, int seed, int turns) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setProperty("puyo.seed", String.valueOf(seed));
 		System.setProperty("puyo.turns", String.valueOf(turns));
 		try {
-			System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-			main.run();
+			return printed(main);
 		} finally {
-			System.setOut(out);
 			System.clearProperty("puyo.seed");
 			System.clearProperty("puyo.turns");
 		}
-		return printed.toString(StandardCharsets.UTF_8);
 	}
 
 	private static int moves(String printed, String name) {

@@ -89,7 +89,8 @@ public final class Positions {
 	}
 
 	public static Board board(Field field, Puyo current, Puyo next, Puyo nextNext, Integer... ojama) {
-		return new Board(field, current, next, nextNext, Arrays.asList(ojama.length == 0 ? new Integer[] { 0, 0, 0 } : ojama));
+		List<Integer> numbersOfOjama = Arrays.asList(ojama.length == 0 ? new Integer[] { 0, 0, 0 } : ojama);
+		return new Board(field, current, next, nextNext, numbersOfOjama);
 	}
 
 	/** Hands the player its board (and the enemy's, when given) and asks for its move. */

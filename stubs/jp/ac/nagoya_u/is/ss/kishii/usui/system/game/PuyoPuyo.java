@@ -40,7 +40,8 @@ public class PuyoPuyo {
 		while (turn < turns && !over) {
 			while (pairs.size() < turn + 3) {
 				// The four colours come before OJAMA.
-				pairs.add(new PuyoType[] { PuyoType.values()[random.nextInt(4)], PuyoType.values()[random.nextInt(4)] });
+				PuyoType first = PuyoType.values()[random.nextInt(4)];
+				pairs.add(new PuyoType[] { first, PuyoType.values()[random.nextInt(4)] });
 			}
 			GameInfo info = new GameInfo();
 			for (int p = 0; p < n; p++) {
@@ -68,15 +69,18 @@ public class PuyoPuyo {
 				System.out.println(name(p) + ": " + actions[p] + ", cleared " + fields[p].getClearedPuyo() + " in "
 						+ fields[p].getChains() + " chain steps");
 			}
-			for (int p = 0; p < n && n == 2; p++) {
-				List<Integer> own = ojama.get(p);
-				for (int i = 0; i < own.size(); i++) {
-					int cancel = Math.min(attack[p], own.get(i));
-					own.set(i, own.get(i) - cancel);
-					attack[p] -= cancel;
+			if (n == 2) {
+				for (int p = 0; p < n; p++) {
+					// An attack first cancels the mover's own pending ojama.
+					List<Integer> own = ojama.get(p);
+					for (int i = 0; i < own.size(); i++) {
+						int cancel = Math.min(attack[p], own.get(i));
+						own.set(i, own.get(i) - cancel);
+						attack[p] -= cancel;
+					}
+					List<Integer> enemy = ojama.get(1 - p);
+					enemy.set(2, enemy.get(2) + attack[p]);
 				}
-				List<Integer> enemy = ojama.get(1 - p);
-				enemy.set(2, enemy.get(2) + attack[p]);
 			}
 			for (int p = 0; p < n; p++) {
 				players[p].inputResult();
