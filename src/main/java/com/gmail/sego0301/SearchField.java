@@ -6,8 +6,8 @@ import jp.ac.nagoya_u.is.ss.kishii.usui.system.storage.PuyoType;
 public class SearchField {
 	Field field;
 	ConnectCounter cc;
-	Connect[] connect = new Connect[19];
-	Connect2[] connect2 = new Connect2[41];
+	Connect[] connect = new Connect[90];//ループが見るマス(6列×15行)ごとに1つまで
+	Connect2[] connect2 = new Connect2[90];
 	int connectnum = 0;
 	int connect2num = 0;
 	

@@ -27,4 +27,19 @@ class SearchFieldTest {
 		assertEquals("4,1 3,2", blue.hakkaten[0].returnx() + "," + blue.hakkaten[0].returny() + " "
 				+ blue.hakkaten[1].returnx() + "," + blue.hakkaten[1].returny());
 	}
+
+	@Test
+	void findsEveryPairOfAFullField() {
+		// Eight rows of side-by-side pairs: each of the 48 puyo has exactly one same-colour neighbour.
+		SearchField sf = new SearchField(field(
+				"GGBBRR",
+				"RRGGBB",
+				"BBRRGG",
+				"GGBBRR",
+				"RRGGBB",
+				"BBRRGG",
+				"GGBBRR",
+				"RRGGBB"));
+		assertEquals(48, sf.set2Connect());
+	}
 }
