@@ -198,7 +198,8 @@ public class Babadevilnew1 extends AbstractPlayer {
 			System.out.print("おじゃまあと①ターン");
 			int attackhakka = 0;
 			if (maxHakka < nextMaxHakka) {
-				Action act = new Action(puyo, nextnextmaxcolumn);
+				puyo.setDirection(nextmaxdirection);
+				Action act = new Action(puyo, nextmaxcolumn);
 				return act;
 			} else {
 				attackhakka = maxHakka;
@@ -215,7 +216,8 @@ public class Babadevilnew1 extends AbstractPlayer {
 					Action act = new Action(puyo, nextnextmaxcolumn);
 					return act;
 				} else {
-					Action act = new Action(puyo, nextnextmaxcolumn);
+					puyo.setDirection(nextmaxdirection);
+					Action act = new Action(puyo, nextmaxcolumn);
 					return act;
 				}
 			} else {

@@ -224,7 +224,8 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		if (danger[4]) {
 			System.out.print("おじゃまあと①ターン");
 			if (maxHakka < nextMaxHakka) {
-				Action nextActcoResult = new Action(puyo, finalX);
+				puyo.setDirection(d1);
+				Action nextActcoResult = new Action(puyo, nextfinalX);
 				return nextActcoResult;
 			} else {
 				Action attackAct = attack(puyo, field, maxHakka);
@@ -241,7 +242,8 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 					Action nextAct1coResult = new Action(puyo, finalX);
 					return nextAct1coResult;
 				} else {
-					Action nextAct1coResult = new Action(puyo, finalX);
+					puyo.setDirection(d1);
+					Action nextAct1coResult = new Action(puyo, nextfinalX);
 					return nextAct1coResult;
 				}
 			} else {

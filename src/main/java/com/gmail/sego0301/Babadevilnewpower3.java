@@ -273,7 +273,8 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 			} else if (danger[4] && getMaxColumn(field) < 10) {
 				System.out.print("おじゃまあと①ターン");
 				if (maxHakka < nextMaxHakka) {
-					Action act = new Action(puyo, column2);
+					puyo.setDirection(d1);
+					Action act = new Action(puyo, column1);
 					return act;
 				}
 				else {
@@ -290,7 +291,8 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 						Action act = new Action(puyo, column2);
 						return act;
 					} else {
-						Action act = new Action(puyo, column2);
+						puyo.setDirection(d1);
+						Action act = new Action(puyo, column1);
 						return act;
 					}
 				} else {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.AbstractPlayer;
 import jp.ac.nagoya_u.is.ss.kishii.usui.system.game.Field;
 
 /**
@@ -91,6 +92,20 @@ class PlayersTest {
 		// Facing DOWN the red is the bottom puyo; column 0 tops one above the red three (+30), which
 		// puts it ahead of column 4 above the red two.
 		assertEquals("DOWN 0", action);
+	}
+
+	@Test
+	void withOjamaOnTheWayTheLookaheadPlayersSetUpTheNextPair() {
+		// BLUE YELLOW clears nothing; RED GREEN next clears the red three whatever this pair does,
+		// and the first placement found for it is DOWN 0.
+		for (Integer[] ojama : new Integer[][] { { 0, 6, 0 }, { 0, 0, 6 } }) {
+			for (AbstractPlayer player : new AbstractPlayer[] { new Babadevilnew1("babadevilnew1"),
+					new Babadevilnewpower("babadevilnewpower"), new Babadevilnewpower3("babadevilnewpower3") }) {
+				String action = play(player,
+						board(RED_COLUMN, pair(BLUE, YELLOW), pair(RED, GREEN), pair(YELLOW, GREEN), ojama)).toString();
+				assertEquals("DOWN 0", action, player.getMyPlayerInfo().getName() + " " + ojama[1]);
+			}
+		}
 	}
 
 	@Test
