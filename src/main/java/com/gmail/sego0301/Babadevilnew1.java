@@ -680,8 +680,8 @@ public class Babadevilnew1 extends AbstractPlayer {
 
 	/**
 	 * Keeps the last placement, in column and direction order, whose fire is at least max. If none
-	 * reaches it, DOWN in column 0 is returned. When max is 0, null is returned at the first legal
-	 * placement.
+	 * reaches it, DOWN in column 0 is returned. When max is 0, nothing fires, and the default action
+	 * is returned at the first legal placement.
 	 */
 	public Action attack(Puyo p, Field f, int max) {
 		Puyo puyo = p;
@@ -699,7 +699,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 						column = i;
 					}
 					if (max == 0) {
-						return null;
+						return getDefaultAction();
 					}
 				}
 			}

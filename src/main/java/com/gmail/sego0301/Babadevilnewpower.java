@@ -835,10 +835,10 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 						maxX = i;
 
 					}
-					// With max 0 the method returns null at the first legal placement, and the
-					// callers pass that null on as the turn's action.
+					// With max 0 nothing fires, so the default action is returned at the first
+					// legal placement.
 					if (max == 0) {
-						return null;
+						return getDefaultAction();
 					}
 				}
 

@@ -839,7 +839,8 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 	}
 	/**
 	 * Returns the last legal placement whose clear is at least max, or column 0 facing DOWN if
-	 * none matches. When max is 0 it returns null at the first legal placement.
+	 * none matches. When max is 0 nothing clears, and it returns the default action at the first
+	 * legal placement.
 	 */
 	public Action attack(Puyo p, Field f, int max) {
 		Puyo puyo = p;
@@ -859,7 +860,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 						column = i;
 					}
 					if (max == 0) {
-						return null;
+						return getDefaultAction();
 					}
 				}
 			}

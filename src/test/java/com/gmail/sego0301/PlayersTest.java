@@ -109,6 +109,17 @@ class PlayersTest {
 	}
 
 	@Test
+	void ojamaFallingNowWithNothingToClearPlaysTheDefaultMove() {
+		for (AbstractPlayer player : new AbstractPlayer[] { new Babadevilnew1("babadevilnew1"),
+				new Babadevilnewpower("babadevilnewpower"), new Babadevilnewpower3("babadevilnewpower3") }) {
+			String action = String.valueOf(play(player,
+					board(RED_COLUMN, pair(BLUE, YELLOW), pair(RED, GREEN), pair(YELLOW, GREEN), 11, 0, 0)));
+			// Down into the lowest column, the leftmost of equals.
+			assertEquals("DOWN 2", action, player.getMyPlayerInfo().getName());
+		}
+	}
+
+	@Test
 	void babadeviltest2kasetuScoresBothPuyoAgainstGroupsByHeight() {
 		String action = play(new Babadeviltest2kasetu("babadeviltest2kasetu"),
 				board(CAPPED_GROUP, pair(GREEN, YELLOW), pair(BLUE, BLUE), pair(YELLOW, YELLOW))).toString();
