@@ -15,8 +15,8 @@ public class Babadevil1 extends AbstractPlayer {
 
 	int wastotal = 0;
 	/**
-	 * Kept across turns; getScore raises it whenever a candidate's fireMax is higher, and line 103
-	 * is the only other place that sets it.
+	 * Kept across turns; doMyTurn resets it to this turn's best clear when the puyo count has
+	 * fallen since the last turn, and raises it to that best when it is higher.
 	 */
 	int nowhakka = 0;
 
@@ -47,9 +47,10 @@ public class Babadevil1 extends AbstractPlayer {
 		// was tried last.
 		maxHakka = fireMax(puyo, field);
 
-		if (wastotal > sf.getPuyoNum(field)) {
+		if (wastotal > sf.getPuyoNum(field) || nowhakka < maxHakka) {
 			nowhakka = maxHakka;
 		}
+		wastotal = sf.getPuyoNum(field);
 
 		System.out.println("");
 		System.out.println("現在の個数は" + sf.getPuyoNum(field));
@@ -364,7 +365,6 @@ public class Babadevil1 extends AbstractPlayer {
 		int willhakka = fireMax(p, f);
 		if (nowhakka < willhakka) {
 
-			nowhakka = willhakka;
 			score += 40;
 		}
 		// Bonus for first reaching 14 or more cleared puyos.

@@ -36,11 +36,12 @@ public class Babadevilnew extends AbstractPlayer {
 		int nextnextmaxhakka = 0;
 		maxhakka = fireMax(p,f);	//今のPuyoの最大火力を求める
 		
-		// nowhakka persists across turns. It is reset to this turn's best only when wastotal
-		// exceeds the current puyo count.
-		if (wastotal > sf.getPuyoNum(f)){
+		// nowhakka persists across turns. It is reset to this turn's best when the puyo count has
+		// fallen since the last turn, and raised to it when this turn's best is higher.
+		if (wastotal > sf.getPuyoNum(f) || nowhakka < maxhakka){
 			nowhakka = maxhakka;
 		}
+		wastotal = sf.getPuyoNum(f);
 		System.out.println("");
 		System.out.println("現在の個数は" + sf.getPuyoNum(f));
 		System.out.println("現在の最大発火量は" + nowhakka);
@@ -387,11 +388,9 @@ public class Babadevilnew extends AbstractPlayer {
 				}
 			}			
 		}
-		// getScore also raises the shared nowhakka, so candidates scored later in the same turn
-		// compare against the best seen so far, not against the value at the start of the turn.
-		int willhakka = fireMax(p,f);
+		// The fire the next puyo can make after this placement, against the turn's nowhakka.
+		int willhakka = fireMax(getMyBoard().getNextPuyo(),nextf);
 		if ( nowhakka < willhakka ){
-			nowhakka = willhakka;
 			point += 40;
 		}
 		// Gives an extra 40 the first time the fire reaches 14 or more.

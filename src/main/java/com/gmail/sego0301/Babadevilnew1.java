@@ -41,6 +41,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 		if (wastotal > sf.getPuyoNum(field)) {
 			nowhakka = maxHakka;
 		}
+		wastotal = sf.getPuyoNum(field);
 
 		System.out.println("");
 		System.out.println("現在の個数は" + sf.getPuyoNum(field));

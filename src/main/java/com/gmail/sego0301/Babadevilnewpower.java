@@ -50,6 +50,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		if (wastotal > sf.getPuyoNum(field)) {
 			nowhakka = maxHakka;
 		}
+		wastotal = sf.getPuyoNum(field);
 
 		System.out.println("");
 		System.out.println("現在の個数は" + sf.getPuyoNum(field));

@@ -74,11 +74,13 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		if(wastotal > sf.getPuyoNum(field)){
 		nowhakka = maxHakka;
 		}
+		wastotal = sf.getPuyoNum(field);
 	
 		emaxHakka= fireMax(epuyo,eField);
 		if(ewastotal > esf.getPuyoNum(eField)){
 			enowhakka = emaxHakka;
 		}
+		ewastotal = esf.getPuyoNum(eField);
 		
 		System.out.println("");
 		System.out.println("現在の個数は" + sf.getPuyoNum(field));

@@ -24,8 +24,7 @@ public class Babadeviltest2 extends AbstractPlayer {
 		super(playerName);
 	}
 	/**
-	 * Largest clear count seen so far; raised here in doMyTurn and also inside getScore while
-	 * candidates are scored.
+	 * Largest clear count seen so far on the field; set here in doMyTurn, and read by getScore.
 	 */
 	int nowhakka=0;
 	int nowtotal = 0;
@@ -44,9 +43,9 @@ public class Babadeviltest2 extends AbstractPlayer {
 		maxHakka = fireMax(puyo, field);
 		
 		//nowhakka最新化
-		if(nowtotal+10 < sf.getPuyoNum(field)){
-		// Refreshes only once the field holds more than 10 puyo beyond the last refresh, e.g.
-		// nowtotal 20 needs 31 or more.
+		if(nowtotal+10 < sf.getPuyoNum(field) || nowhakka < maxHakka){
+		// Refreshes once the field holds more than 10 puyo beyond the last refresh, e.g.
+		// nowtotal 20 needs 31 or more, or when this turn's best clear is higher.
 		nowtotal = sf.getPuyoNum(field);
 		nowhakka = maxHakka;
 		}
@@ -58,8 +57,6 @@ public class Babadeviltest2 extends AbstractPlayer {
 		// direction, and if no score is above 0 action stays null.
 		for (int i = 0; i < field.getWidth(); i++) { //各列について 0 < i < fieldのwitdhで周る
 			for (PuyoDirection dir : PuyoDirection.values()) { //各方向について PuyoDirectionUPとかDOWNとかが列挙される
-				// getScore ends by calling fireMax, which turns puyo through other directions, so
-				// the direction is set again on every pass.
 				puyo.setDirection(dir); //ここによって向きが変わる
 				if (!isEnable(dir, i)) { //置けない向きのときは次
 					continue;
@@ -160,12 +157,9 @@ public class Babadeviltest2 extends AbstractPlayer {
 						score += 5;}}
 			}}}
 		
-		// fireMax runs on f, the field before this placement, so every candidate in a turn gets
-		// the same value; the first to exceed nowhakka raises it and takes the +40, later ones do
-		// not.
-		int willhakka = fireMax(p, f);
+		// The fire the next puyo can make after this placement, against the turn's nowhakka.
+		int willhakka = fireMax(getMyBoard().getNextPuyo(), nextField);
 		if(nowhakka < willhakka){
-			nowhakka = willhakka;
 			score += 40;}
 			
 		// Another +40 when nowhakka is below 14 and willhakka reaches 14.

@@ -31,9 +31,10 @@ public class Babadeviltest3s1 extends AbstractPlayer {
         int maxScore = 0;
         int maxHakka = 0;
         maxHakka = fireMax(puyo,field);
-        if(wastotal > sf.getPuyoNum(field)){
+        if(wastotal > sf.getPuyoNum(field) || nowhakka < maxHakka){
         	nowhakka = maxHakka;
         }
+        wastotal = sf.getPuyoNum(field);
         System.out.println("");
         System.out.println("現在の個数は"+sf.getPuyoNum(field));
         System.out.println("現在の最大発火量は"+nowhakka);
@@ -96,8 +97,6 @@ public class Babadeviltest3s1 extends AbstractPlayer {
      * after it lands; higher is better, and the result can be negative.
      */
     private int getScore(Puyo p,int x,Field f){
-        // This must run before fireMax below, because fireMax overwrites p's direction while it
-        // searches.
         Field nextField = f.getNextField(p , x);
 
         SearchField sf = new SearchField(f);//currentfield
@@ -249,12 +248,9 @@ public class Babadeviltest3s1 extends AbstractPlayer {
            }
        }
 
-        // willhakka depends only on the current field, not on x, so every candidate in a turn gets
-        // the same value. Because nowhakka is raised here, only the first candidate that raises it
-        // receives the +40, and scores depend on evaluation order.
-        int willhakka=fireMax(p,f);
+        // The fire the next puyo can make after this placement, against the turn's nowhakka.
+        int willhakka=fireMax(getMyBoard().getNextPuyo(),nextField);
         if(nowhakka<willhakka){
-        	nowhakka = willhakka;
         	score += 40;//撃ちやすいとこ
         }
         if(nowhakka<14&&14<=willhakka){

@@ -31,12 +31,13 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		
 		maxhakka = fireMax(p,field);
 		// Resets the remembered best ignition once the field holds more than 6 fewer puyos than
-		// when nowtotal was recorded.
-		if(nowtotal > sf.getPuyoNum(field) + 6){
+		// when nowtotal was recorded on the last turn, and raises it when this turn's is higher.
+		if(nowtotal > sf.getPuyoNum(field) + 6 || nowhakka < maxhakka){
 
 			nowtotal = sf.getPuyoNum(field);
 			nowhakka = maxhakka;
 		}
+		nowtotal = sf.getPuyoNum(field);
 		System.out.println("現在の最大発火量は"+nowhakka);
 		System.out.println("この手での最大発火量は"+maxhakka);
 		for(int i=0; i<field.getWidth(); i++){
@@ -251,11 +252,9 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 				}
 			}
 		}
-		// fireMax ignores x, so every candidate gets the same willhakka. Because nowhakka is
-		// raised here, only the first candidate scored in a turn can collect this 40.
-		int willhakka = fireMax(p, f);
+		// The fire the next puyo can make after this placement, against the turn's nowhakka.
+		int willhakka = fireMax(getMyBoard().getNextPuyo(), nextField);
 		if(nowhakka < willhakka) {
-			nowhakka = willhakka;
 			score += 40;
 		}
 		//現在の最大発火量が14未満で，14以上の発火ができるとわかった場合

@@ -88,10 +88,43 @@ class PlayersTest {
 	@Test
 	void babadeviltest2BuildsOnACappedGroupOfItsColour() {
 		String action = play(new Babadeviltest2("babadeviltest"),
-				board(CAPPED_GROUP, pair(BLUE, RED), pair(BLUE, BLUE), pair(YELLOW, YELLOW))).toString();
+				board(CAPPED_GROUP, pair(BLUE, RED), pair(YELLOW, GREEN), pair(YELLOW, YELLOW))).toString();
 		// Facing DOWN the red is the bottom puyo; column 0 tops one above the red three (+30), which
 		// puts it ahead of column 4 above the red two.
 		assertEquals("DOWN 0", action);
+	}
+
+	@Test
+	void scoringPlayersRewardEveryPlacementAfterWhichTheNextPairClears() {
+		for (AbstractPlayer player : new AbstractPlayer[] { new Babadevilnew("babadevil1new"),
+				new Babadeviltest2("babadeviltest"), new Babadeviltest3s1("babadeviltest3s1"),
+				new Babadeviltest3sogiotosi("babadeviltest3") }) {
+			String action = play(player,
+					board(CAPPED_GROUP, pair(RED, YELLOW), pair(RED, YELLOW), pair(YELLOW, GREEN))).toString();
+			// The next pair can clear after RIGHT 2, LEFT 4 and LEFT 5: each gets the 40, and with
+			// it LEFT 4 outscores RIGHT 0.
+			assertEquals("LEFT 4", action, player.getMyPlayerInfo().getName());
+		}
+	}
+
+	@Test
+	void theBestClearIsRaisedFromTheFieldAndResetOnceAChainHasClearedPuyo() {
+		// 20 puyo; RED GREEN clears the red three, 2 fewer puyo.
+		Field before = field("R.....", "R.....", "RGBYGB", "GBYGBY", "BYGBYG");
+		// 26 puyo, and 18 after a chain; in neither can the pair clear anything.
+		Field higher = field("RY....", "RYGBYG", "RGBYGB", "GBYGBY", "BYGBYG");
+		Field after = field("GBYGBY", "BYGBYG", "YGBYGB");
+		for (AbstractPlayer player : new AbstractPlayer[] { new Babadevil1("p5"), new Babadevilnew("babadevil1new"),
+				new Babadeviltest3s1("babadeviltest3s1"), new Babadeviltest3sogiotosi("babadeviltest3") }) {
+			String name = player.getMyPlayerInfo().getName();
+			String first = printed(() -> play(player,
+					board(before, pair(RED, GREEN), pair(YELLOW, BLUE), pair(GREEN, YELLOW))));
+			assertTrue(first.contains("現在の最大発火量は2"), name);
+			printed(() -> play(player, board(higher, pair(YELLOW, BLUE), pair(GREEN, YELLOW), pair(BLUE, GREEN))));
+			String last = printed(() -> play(player,
+					board(after, pair(YELLOW, GREEN), pair(BLUE, YELLOW), pair(GREEN, BLUE))));
+			assertTrue(last.contains("現在の最大発火量は0"), name);
+		}
 	}
 
 	@Test
