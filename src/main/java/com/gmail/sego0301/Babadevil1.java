@@ -108,13 +108,14 @@ public class Babadevil1 extends AbstractPlayer {
 
 		for (int i = 0; i < field.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
-				// isEnable checks the real board, not nextField or nextNextField.
+				// isEnable checks the real board; the later moves are also checked on nextField and
+				// nextNextField.
 				if (isEnable(dir, i)) {
 					puyo.setDirection(dir);
 					Field nextField = field.getNextField(puyo, i);
 					for (int j = 0; j < field.getWidth(); j++) {
 						for (Puyo.PuyoDirection nextdir : Puyo.PuyoDirection.values()) {
-							if (isEnable(nextdir, j)) {
+							if (isEnable(nextdir, j) && nextField.isEnable(nextdir, j)) {
 								puyo.setDirection(nextdir);
 								Puyo nextPuyo = board.getNextPuyo(); //次のぷよの取得
 								nextPuyo.setDirection(nextdir); //ぷよの向き．
@@ -126,7 +127,7 @@ public class Babadevil1 extends AbstractPlayer {
 
 								for (int k = 0; k < field.getWidth(); k++) {
 									for (Puyo.PuyoDirection nextnextdir : Puyo.PuyoDirection.values()) {
-										if (isEnable(nextnextdir, k)) {
+										if (isEnable(nextnextdir, k) && nextNextField.isEnable(nextnextdir, k)) {
 											puyo.setDirection(nextnextdir);
 											Puyo nextNextPuyo = board.getNextNextPuyo();
 											nextNextPuyo.setDirection(nextnextdir);
@@ -395,6 +396,7 @@ public class Babadevil1 extends AbstractPlayer {
 		nextField = field.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
+			return hakkaryou;
 		}
 		int nextNum = sf.getPuyoNum(nextField);
 		int num = sf.getPuyoNum(field);

@@ -76,7 +76,7 @@ public class Babadevilnew extends AbstractPlayer {
 					Field nextf = f.getNextField(p, i);
 					for(int j = 0; j < f.getWidth(); j++){
 						for(Puyo.PuyoDirection nNd2 : Puyo.PuyoDirection.values()){	//2手目の回転		
-							if(isEnable(nNd2, j)){//i手目で回転させられるなら回転
+							if(isEnable(nNd2, j) && nextf.isEnable(nNd2, j)){//i手目で回転させられるなら回転
 								p.setDirection(nNd2);	
 								p2.setDirection(nNd2);
 								//2手目のfieldを生成
@@ -419,6 +419,7 @@ public class Babadevilnew extends AbstractPlayer {
 		Field nextfield = field.getNextField(p, i);
 		if (nextfield == null){
 			System.out.print("ねくすとないよ");
+			return hakkaryou;
 		}
 		int nowpon = sf.getPuyoNum(nextfield);
 		int past = sf.getPuyoNum(field);

@@ -93,7 +93,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 					Field nextField = field.getNextField(puyo, i);
 					for (int j = 0; j < field.getWidth(); j++) {
 						for (Puyo.PuyoDirection dir2 : Puyo.PuyoDirection.values()) {
-							if (isEnable(dir2, j)) {
+							if (isEnable(dir2, j) && nextField.isEnable(dir2, j)) {
 								puyo.setDirection(dir2);
 								nextPuyo.setDirection(dir2);
 								Field nextnextField = nextField.getNextField(nextPuyo, j);
@@ -159,7 +159,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 						Field nextField = field.getNextField(puyo, i);
 						for (int j = 0; j < field.getWidth(); j++) {
 							for (Puyo.PuyoDirection dir2 : Puyo.PuyoDirection.values()) {
-								if (isEnable(dir2, j)) {
+								if (isEnable(dir2, j) && nextField.isEnable(dir2, j)) {
 									puyo.setDirection(dir2);
 									nextPuyo.setDirection(dir2);
 									Field nextnextField = nextField.getNextField(nextPuyo, j);
@@ -510,6 +510,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 		Field nextField = field.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
+			return hakkaryou;
 		}
 		int nextNum = sf.getPuyoNum(nextField);
 		int num = sf.getPuyoNum(field);

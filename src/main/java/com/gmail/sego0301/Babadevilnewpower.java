@@ -105,7 +105,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 					Field nextField = field.getNextField(puyo, i);
 					for (j = 0; j < field.getWidth(); j++) {
 						for (PuyoDirection dir1 : PuyoDirection.values()) {
-							if (isEnable(dir1, j)) {
+							if (isEnable(dir1, j) && nextField.isEnable(dir1, j)) {
 								puyo.setDirection(dir1);
 								nextPuyo.setDirection(dir1);
 								Field nextnextField = nextField.getNextField(
@@ -177,7 +177,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 						for (j = 0; j < field.getWidth(); j++) {
 							for (PuyoDirection dir1 : PuyoDirection.values()) {
 
-								if (isEnable(dir1, j)) {
+								if (isEnable(dir1, j) && nextField.isEnable(dir1, j)) {
 									puyo.setDirection(dir1);
 									nextPuyo.setDirection(dir1);
 									Field nextnextField = nextField.getNextField(
@@ -624,6 +624,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		Field nextField = field.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
+			return hakkaryou;
 		}
 
 		int nextNum = sf.getPuyoNum(nextField);

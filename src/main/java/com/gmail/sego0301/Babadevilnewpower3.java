@@ -131,7 +131,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		for (int i = 0; i < field.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
-				if (isEnable(dir, i)) {
+				if (isEnable(dir, i) && eField.isEnable(dir, i)) {
 					epuyo.setDirection(dir);
 					Field enextField = eField.getNextField(epuyo, i);
 					
@@ -152,7 +152,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 					for (int j = 0; j < field.getWidth(); j++) {
 						for (Puyo.PuyoDirection dir1 : Puyo.PuyoDirection
 								.values()) {
-							if (isEnable(dir1, j)) {
+							if (isEnable(dir1, j) && nextField.isEnable(dir1, j)) {
 								puyo.setDirection(dir1);
 								nextPuyo.setDirection(dir1);
 								Field nextnextField = nextField.getNextField(
@@ -176,13 +176,13 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		for (int i = 0; i < field.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
-				if (isEnable(dir, i)) {
+				if (isEnable(dir, i) && eField.isEnable(dir, i)) {
 					epuyo.setDirection(dir);
 					Field enextField = eField.getNextField(epuyo, i);
 					for (int j = 0; j < field.getWidth(); j++) {
 						for (Puyo.PuyoDirection dir1 : Puyo.PuyoDirection
 								.values()) {
-							if (isEnable(dir1, j)) {
+							if (isEnable(dir1, j) && enextField.isEnable(dir1, j)) {
 								enextPuyo.setDirection(dir1);
 								Field enextnextField = enextField.getNextField(enextPuyo, j);
 								if (enextNextMaxHakka < fireMax(enextnextPuyo,enextnextField)) {
@@ -239,7 +239,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 							for (int j = 0; j < field.getWidth(); j++) {
 								for (Puyo.PuyoDirection dir1 : Puyo.PuyoDirection
 										.values()) {
-									if (isEnable(dir1, j)) {
+									if (isEnable(dir1, j) && nextField.isEnable(dir1, j)) {
 										puyo.setDirection(dir1);
 										nextPuyo.setDirection(dir1);
 										Field nextnextField = nextField
@@ -650,6 +650,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		Field nextField = field.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
+			return hakkaryou;
 		}
 		// Both counts are taken from the field passed in. The board field read above is
 		// overwritten with f and never used.

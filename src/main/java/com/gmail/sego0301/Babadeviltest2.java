@@ -198,7 +198,8 @@ public class Babadeviltest2 extends AbstractPlayer {
 		field = f;
 		Field nextField = field.getNextField(p, x);
 		if(nextField == null){
-			System.out.print("ねくすとないよ");}
+			System.out.print("ねくすとないよ");
+			return hakkaryou;}
 		
 		int nextNum = sf.getPuyoNum(nextField);
 		int num = sf.getPuyoNum(field);

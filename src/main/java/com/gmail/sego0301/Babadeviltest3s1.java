@@ -278,6 +278,7 @@ public class Babadeviltest3s1 extends AbstractPlayer {
     	Field nextField = field.getNextField(p,x);
     	if (nextField==null){
     		System.out.print("ねくすとないよ");
+    		return hakkaryou;
     	}
     	int nextNum = sf.getPuyoNum(nextField);
     	int num= sf.getPuyoNum(field);

@@ -282,7 +282,10 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		field = f;
 		
 		Field pujipuji = field.getNextField(p, x);
-		if(pujipuji == null) System.out.print("ねくすとないよ");
+		if(pujipuji == null) {
+			System.out.print("ねくすとないよ");
+			return hakkaryou;
+		}
 		num = sf.getPuyoNum(pujipuji);
 		num2 = sf.getPuyoNum(field);
 		
