@@ -26,12 +26,13 @@ public class Testkun extends AbstractPlayer {
 
 	@Override
 	public Action doMyTurn() {
+		Field field = getMyBoard().getField();
 		//相手のField取得
 		Field enemyfield = getEnemyBoard().getField();
 
 		//fieldの一番左のぷよの数取得
 		int columnNum = 0;
-		int minPuyoNum = enemyfield.getTop(0) + 1;
+		int minPuyoNum = field.getTop(0) + 1;
 		
 		ConnectCounter cc = new ConnectCounter(enemyfield);
 		
@@ -99,8 +100,8 @@ public class Testkun extends AbstractPlayer {
 		}
 		
 		//ぷよの数が最小の列を選択
-		for(int i = 0; i < enemyfield.getWidth(); i++){
-			int puyoNum = enemyfield.getTop(i) + 1;
+		for(int i = 0; i < field.getWidth(); i++){
+			int puyoNum = field.getTop(i) + 1;
 			if(puyoNum < minPuyoNum){
 				minPuyoNum = puyoNum;
 				columnNum = i;

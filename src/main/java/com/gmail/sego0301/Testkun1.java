@@ -36,7 +36,7 @@ public class Testkun1 extends AbstractPlayer {
 		new ConnectCounter(field);
 		
 		int connectNum = 0;
-		int[] hakkatenNum = new int[19];
+		int[] hakkatenNum = new int[90];
 		
 		SearchField searchenemyField = new SearchField(enemyfield);//発火させるのはenemyfield
 		

@@ -204,4 +204,13 @@ class PlayersTest {
 		assertTrue(printed.contains("connect1の発火点1のx座標は3,y座標は2,色はBLUE"), printed);
 		assertEquals("DOWN 2", action[0]);
 	}
+
+	@Test
+	void testkunDropsIntoItsOwnLowestColumn() {
+		String action = play(new Testkun("テスト君"),
+				board(RED_COLUMN, pair(RED, RED), pair(BLUE, BLUE), pair(YELLOW, YELLOW)),
+				board(new Field(), pair(RED, RED), pair(BLUE, BLUE), pair(YELLOW, YELLOW))).toString();
+		// The enemy's empty field would give column 0.
+		assertEquals("DOWN 2", action);
+	}
 }
