@@ -306,7 +306,7 @@ public class Babadevil1 extends AbstractPlayer {
 						if (f.getTop(x) == sf.connect2[i].getConnectTop() + 1) {
 							for (int j = 0; j < num; j++) { //積まれる個数数える
 								//同じぷよじゃない
-								if (i != j && sf.connect[j].getConnectTop() == f.getTop(x)
+								if (sf.connect[j].getConnectTop() == f.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()) {
 									if (sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1) {
 										score += 20;
@@ -315,9 +315,9 @@ public class Babadevil1 extends AbstractPlayer {
 								}
 							}
 
-							if (p.getPuyoType(p.getBottomPuyoNumber()) == p.getPuyoType(p.getBottomPuyoNumber())) {
+							if (p.getPuyoType(Puyo.PuyoNumber.FIRST) == p.getPuyoType(Puyo.PuyoNumber.SECOND)) {
 								for (int j = 0; j < num; j++) { //つなげる個数数える
-									if (i != j && sf.connect[j].getConnectTop() == f.getTop(x)
+									if (sf.connect[j].getConnectTop() == f.getTop(x)
 											&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()) {
 
 										if (sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1) {
@@ -335,7 +335,7 @@ public class Babadevil1 extends AbstractPlayer {
 						//２個上にのる
 						if (f.getTop(x) == sf.connect2[i].getConnectTop() + 2) {
 							for (int j = 0; j < num; j++) { //つなげる個数数える
-								if (i != j && sf.connect[j].getConnectTop() == f.getTop(x)
+								if (sf.connect[j].getConnectTop() == f.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()) {
 
 									if (sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1) {

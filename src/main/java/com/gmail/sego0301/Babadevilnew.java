@@ -339,7 +339,7 @@ public class Babadevilnew extends AbstractPlayer {
 						//他方の整理チェック
 						for (int j = 0; j < polnum; j++){
 							//自分の使っていないconnectの列のうち
-							if (i != j && sf.connect[j].getConnectTop() == f.getTop(x)
+							if (sf.connect[j].getConnectTop() == f.getTop(x)
 									&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()){
 								//j行目のconnectもi行目も一番上で更に同じ色
 								if (sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1){
@@ -348,11 +348,11 @@ public class Babadevilnew extends AbstractPlayer {
 								point+= 10;
 							}
 						}
-						if (p.getPuyoType(p.getBottomPuyoNumber()) == p.getPuyoType(p.getBottomPuyoNumber())){
+						if (p.getPuyoType(Puyo.PuyoNumber.FIRST) == p.getPuyoType(Puyo.PuyoNumber.SECOND)){
 							//他方の整理チェック
 							for (int j = 0; j < polnum; j++){
 								//自分の使っていないconnectの列のうち
-								if (i != j && sf.connect[j].getConnectTop() == f.getTop(x)
+								if (sf.connect[j].getConnectTop() == f.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()){
 									//j行目のconnectもi行目も一番上で更に同じ色
 									if (sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1){
@@ -369,7 +369,7 @@ public class Babadevilnew extends AbstractPlayer {
 						//他方の整理チェック
 						for (int j = 0; j < polnum; j++){
 							//自分の使っていないconnectの列のうち
-							if (i != j && sf.connect[j].getConnectTop() == f.getTop(x)
+							if (sf.connect[j].getConnectTop() == f.getTop(x)
 									&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()){
 								//j行目のconnectもi行目も一番上で更に同じ色
 								if (sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1){

@@ -441,7 +441,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 									}
 								}
 							}
-							if (p.getPuyoType(p.getBottomPuyoNumber()) == p.getPuyoType(p.getBottomPuyoNumber())) {
+							if (p.getPuyoType(Puyo.PuyoNumber.FIRST) == p.getPuyoType(Puyo.PuyoNumber.SECOND)) {
 								for (int j = 0; j < num; j++) {
 									if (i != j) {
 										if (sf.connect[j].getConnectTop() == f.getTop(x)) {

@@ -510,8 +510,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 						if (f.getTop(x) == sf.connect2[i].getConnectTop() + 1) {
 							for (int j = 0; j < num; j++) {
 
-								if (i != j
-										&& sf.connect[j].getConnectTop() == f
+								if (sf.connect[j].getConnectTop() == f
 												.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x
 										&& x <= sf.connect[j]
@@ -532,13 +531,12 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 
 							// ウルトラ級
 
-							if (p.getPuyoType(p.getBottomPuyoNumber()) == p
-									.getPuyoType(p.getBottomPuyoNumber())) {
+							if (p.getPuyoType(Puyo.PuyoNumber.FIRST) == p
+									.getPuyoType(Puyo.PuyoNumber.SECOND)) {
 
 								for (int j = 0; j < num; j++) {
 
-									if (i != j
-											&& sf.connect[j].getConnectTop() == f
+									if (sf.connect[j].getConnectTop() == f
 													.getTop(x)
 											&& sf.connect[j].getConnectleft() <= x
 											&& x <= sf.connect[j]
@@ -569,8 +567,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 						if (f.getTop(x) == sf.connect2[i].getConnectTop() + 2) {
 							for (int j = 0; j < num; j++) {
 
-								if (i != j
-										&& sf.connect[j].getConnectTop() == f
+								if (sf.connect[j].getConnectTop() == f
 												.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x
 										&& x <= sf.connect[j]

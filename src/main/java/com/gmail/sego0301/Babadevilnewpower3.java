@@ -94,11 +94,12 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 				connectlike = 80-10*connectNum;
 				connect2like = 30;
 				mokuhyou = 8;
+			} else {
+				connectlike = 80-10*connectNum;
+				connect2like = 20;
+				hasamilike = 100;
+				mokuhyou = 8;
 			}
-			connectlike = 80-10*connectNum;
-			connect2like = 20;
-			hasamilike = 100;
-			mokuhyou = 8;
 		}
 		else if (4 <= connectNum) {
 			connectlike = 40;
@@ -570,8 +571,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 							&& x <= sf.connect2[i].getConnectRight()) {
 						if (f.getTop(x) == sf.connect2[i].getConnectTop() + 1) {
 							for (int j = 0; j < num; j++) {
-								if (i != j
-										&& sf.connect[j].getConnectTop() == f
+								if (sf.connect[j].getConnectTop() == f
 												.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x
 										&& x <= sf.connect[j]
@@ -583,11 +583,10 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 									score += uelike;
 								}
 							}
-							if (p.getPuyoType(p.getBottomPuyoNumber()) == p
-									.getPuyoType(p.getBottomPuyoNumber())) {
+							if (p.getPuyoType(Puyo.PuyoNumber.FIRST) == p
+									.getPuyoType(Puyo.PuyoNumber.SECOND)) {
 								for (int j = 0; j < num; j++) {
-									if (i != j
-											&& sf.connect[j].getConnectTop() == f
+									if (sf.connect[j].getConnectTop() == f
 													.getTop(x)
 											&& sf.connect[j].getConnectleft() <= x
 											&& x <= sf.connect[j]
@@ -605,8 +604,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 						}
 						if (f.getTop(x) == sf.connect2[i].getConnectTop() + 2) {
 							for (int j = 0; j < num; j++) {
-								if (i != j
-										&& sf.connect[j].getConnectTop() == f
+								if (sf.connect[j].getConnectTop() == f
 												.getTop(x)
 										&& sf.connect[j].getConnectleft() <= x
 										&& x <= sf.connect[j]

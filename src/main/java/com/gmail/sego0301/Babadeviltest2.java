@@ -140,8 +140,8 @@ public class Babadeviltest2 extends AbstractPlayer {
 					if(i != j && sf.connect2[j].getConnectTop() == f.getTop(x)
 							&& sf.connect2[j].getConnectleft() <= x && x <= sf.connect2[j].getConnectRight()){//追加のpuyoが連結している場合加点
 						score += 10;}}
-					if((p.getPuyoType(p.getBottomPuyoNumber()))
-							==p.getPuyoType(p.getBottomPuyoNumber())){
+					if((p.getPuyoType(Puyo.PuyoNumber.FIRST))
+							==p.getPuyoType(Puyo.PuyoNumber.SECOND)){
 						for(int j=0; j<num2; j++){
 							if(i != j && sf.connect2[j].getConnectTop() == f.getTop(x)
 									&& sf.connect2[j].getConnectleft() <= x && x <= sf.connect2[j].getConnectRight()){//2-1 発火の可能性が上がる

@@ -204,16 +204,16 @@ public class Babadeviltest3s1 extends AbstractPlayer {
                             if(f.getTop(x) == sf.connect2[i].getConnectTop() + 1){
                                 //横繋げれるか
                                 for(int j = 0;j < num ;j++){
-                                    if(i != j && sf.connect[j].getConnectTop() == f.getTop(x) && sf.connect[j].getConnectleft() <= x && x<= sf.connect[j].getConnectRight() ){
+                                    if(sf.connect[j].getConnectTop() == f.getTop(x) && sf.connect[j].getConnectleft() <= x && x<= sf.connect[j].getConnectRight() ){
                                         if(sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1){
                                             score += 20;//段差リフト作った時
                                        }
                                         score += 10;//横繋げる時にプラス
                                    }
                                }
-                                if (p.getPuyoType(p.getBottomPuyoNumber()) == p.getPuyoType(p.getBottomPuyoNumber())){
+                                if (p.getPuyoType(Puyo.PuyoNumber.FIRST) == p.getPuyoType(Puyo.PuyoNumber.SECOND)){
                                     for(int j = 0;j < num ;j++){
-                                        if(i != j && sf.connect[j].getConnectTop() == f.getTop(x) && sf.connect[j].getConnectleft() <= x && x<= sf.connect[j].getConnectRight() ){
+                                        if(sf.connect[j].getConnectTop() == f.getTop(x) && sf.connect[j].getConnectleft() <= x && x<= sf.connect[j].getConnectRight() ){
                                             if(sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1){
                                                 score += 20;//段差リフト作った時
                                            }
@@ -230,7 +230,7 @@ public class Babadeviltest3s1 extends AbstractPlayer {
                             if(f.getTop(x) == sf.connect2[i].getConnectTop() + 2){
                                 //横繋げれるか
                                 for(int j = 0;j < num ;j++){
-                                    if(i != j && sf.connect[j].getConnectTop() == f.getTop(x) && sf.connect[j].getConnectleft() <= x && x<= sf.connect[j].getConnectRight() ){
+                                    if(sf.connect[j].getConnectTop() == f.getTop(x) && sf.connect[j].getConnectleft() <= x && x<= sf.connect[j].getConnectRight() ){
                                         if(sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop() + 1){
                                             score += 10;//段差リフト作った時
                                        }

@@ -208,16 +208,16 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 						
 						for(int j = 0; j < cnum; j++){
 
-							if((i != j) && (sf.connect[j].getConnectTop() == f.getTop(x)) &&(sf.connect[j].getConnectleft() <= x) && (sf.connect[j].getConnectRight() >= x)){
+							if((sf.connect[j].getConnectTop() == f.getTop(x)) &&(sf.connect[j].getConnectleft() <= x) && (sf.connect[j].getConnectRight() >= x)){
 								if(sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop()+1){
 									score += 20;
 								}
 								score += 10;
 							}
 						}
-						if(p.getPuyoType(p.getBottomPuyoNumber()) == p.getPuyoType(p.getBottomPuyoNumber())){
+						if(p.getPuyoType(Puyo.PuyoNumber.FIRST) == p.getPuyoType(Puyo.PuyoNumber.SECOND)){
 							for(int j = 0; j < cnum; j++){
-									if((i != j) && (sf.connect[j].getConnectTop() == f.getTop(x)) &&(sf.connect[j].getConnectleft() <= x) && (sf.connect[j].getConnectRight() >= x)){
+									if((sf.connect[j].getConnectTop() == f.getTop(x)) &&(sf.connect[j].getConnectleft() <= x) && (sf.connect[j].getConnectRight() >= x)){
 										if(sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop()+1){
 											score += 20;
 										}
@@ -232,7 +232,7 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 					}
 					if(f.getTop(x) == (sf.connect2[i].getConnectTop() + 2)){
 						for(int j = 0; j < cnum; j++){
-								if((i != j) && (sf.connect[j].getConnectTop() == f.getTop(x)) &&(sf.connect[j].getConnectleft() <= x) && (sf.connect[j].getConnectRight() >= x)){
+								if((sf.connect[j].getConnectTop() == f.getTop(x)) &&(sf.connect[j].getConnectleft() <= x) && (sf.connect[j].getConnectRight() >= x)){
 									if(sf.connect[j].getConnectBottom() == sf.connect2[i].getConnectTop()+1){
 										score += 10;
 									}

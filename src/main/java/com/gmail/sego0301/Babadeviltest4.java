@@ -310,7 +310,7 @@ public class Babadeviltest4 extends AbstractPlayer {
 							// Here j walks the 3-connections while i walks the 2-connections.
 							for(int j = 0; j<num; j++){//次のつながり
 
-								if( i!=j && sf.connect[j].getConnectTop()==f.getTop(x) //発火点
+								if( sf.connect[j].getConnectTop()==f.getTop(x) //発火点
 										&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()
 								){
 									if( sf.connect[j].getConnectBottom()==sf.connect2[i].getConnectTop()+1 ){//かさなるよ
@@ -320,12 +320,12 @@ public class Babadeviltest4 extends AbstractPlayer {
 								}
 							}
 
-							if( p.getPuyoType(p.getBottomPuyoNumber()) == p.getPuyoType(p.getBottomPuyoNumber()) ){
+							if( p.getPuyoType(Puyo.PuyoNumber.FIRST) == p.getPuyoType(Puyo.PuyoNumber.SECOND) ){
 
 
 								for(int j = 0; j<num; j++){//次のつながり
 
-									if( i!=j && sf.connect[j].getConnectTop()==f.getTop(x) //発火点
+									if( sf.connect[j].getConnectTop()==f.getTop(x) //発火点
 											&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()
 									){
 										if( sf.connect[j].getConnectBottom()==sf.connect2[i].getConnectTop()+1 ){//かさなるよ
@@ -346,7 +346,7 @@ public class Babadeviltest4 extends AbstractPlayer {
 
 							for(int j = 0; j<num; j++){
 
-								if( i!=j && sf.connect[j].getConnectTop()==f.getTop(x) //発火点
+								if( sf.connect[j].getConnectTop()==f.getTop(x) //発火点
 										&& sf.connect[j].getConnectleft() <= x && x <= sf.connect[j].getConnectRight()
 								){
 									if( sf.connect[j].getConnectBottom()==sf.connect2[i].getConnectTop()+1 ){//かさなるよ
