@@ -34,7 +34,6 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		// when nowtotal was recorded on the last turn, and raises it when this turn's is higher.
 		if(nowtotal > sf.getPuyoNum(field) + 6 || nowhakka < maxhakka){
 
-			nowtotal = sf.getPuyoNum(field);
 			nowhakka = maxhakka;
 		}
 		nowtotal = sf.getPuyoNum(field);
