@@ -169,8 +169,6 @@ public class Babadevil1 extends AbstractPlayer {
 		SearchField nextSf = new SearchField(nextField);
 		sf.setConnect();
 		sf.set2Connect();
-		ConnectCounter c1 = new ConnectCounter(f);
-		ConnectCounter c2 = new ConnectCounter(nextField);
 		int score = 0;
 		int num = sf.setConnect();
 		int nextNum = nextSf.setConnect();
@@ -388,18 +386,15 @@ public class Babadevil1 extends AbstractPlayer {
 
 		SearchField sf = new SearchField(f);
 
-		Board board = getMyBoard();
-		Field field = board.getField();
 		Field nextField;
 		int hakkaryou = 0;
-		field = f;
-		nextField = field.getNextField(p, x);
+		nextField = f.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
 		int nextNum = sf.getPuyoNum(nextField);
-		int num = sf.getPuyoNum(field);
+		int num = sf.getPuyoNum(f);
 		if (nextNum < num) {
 			hakkaryou = num - nextNum;
 		}
@@ -410,9 +405,7 @@ public class Babadevil1 extends AbstractPlayer {
 
 	private int fireMax(Puyo p, Field f) {
 		int maxHakka = 0;
-		Puyo puyo = p;
-		Field field = f;
-		if (field == null) {
+		if (f == null) {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
@@ -420,8 +413,8 @@ public class Babadevil1 extends AbstractPlayer {
 		for (int i = 0; i < 6; i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 				if (isEnable(dir, i)) {
-					puyo.setDirection(dir);
-					int hakka = fire(puyo, i, field);
+					p.setDirection(dir);
+					int hakka = fire(p, i, f);
 
 					if (maxHakka < hakka) {
 						maxHakka = hakka;
@@ -469,12 +462,11 @@ public class Babadevil1 extends AbstractPlayer {
 
 	public int getMaxColumn(Field f) {
 		int maxColumn = 0;
-		Field field = f;
 
-		for (int i = 0; i < field.getWidth(); i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 
-			if (field.getTop(i) > maxColumn) {
-				maxColumn = field.getTop(i);
+			if (f.getTop(i) > maxColumn) {
+				maxColumn = f.getTop(i);
 			}
 
 		}
@@ -487,12 +479,11 @@ public class Babadevil1 extends AbstractPlayer {
 		// Starts at 13, so 13 is returned if every top is at least 13; a minimum of -1 is reported
 		// as 0.
 		int minColumn = 13;
-		Field field = f;
 
-		for (int i = 0; i < field.getWidth(); i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 
-			if (field.getTop(i) < minColumn) {
-				minColumn = field.getTop(i);
+			if (f.getTop(i) < minColumn) {
+				minColumn = f.getTop(i);
 			}
 
 		}
@@ -582,17 +573,15 @@ public class Babadevil1 extends AbstractPlayer {
 	 * qualifies, returns DOWN at column 0.
 	 */
 	public Action attack(Puyo p, Field f, int max) {
-		Puyo puyo = p;
-		Field field = f;
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
 		int column = 0;
 
 		for (int i = 0; i < 6; i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
-				puyo.setDirection(dir);
+				p.setDirection(dir);
 				if (isEnable(dir, i)) {
-					int hakka = fire(puyo, i, field);
+					int hakka = fire(p, i, f);
 					if (max <= hakka) { //最大発火量になるなら
 						d = dir;
 						column = i;

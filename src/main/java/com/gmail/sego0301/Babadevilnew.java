@@ -102,8 +102,8 @@ public class Babadevilnew extends AbstractPlayer {
 		d[3] = getnowOjyamaDanger(b.getCurrentTurnNumberOfOjama());	//今おじゃまが来るときが危険
 		List<Integer> ojyanum = b.getNumbersOfOjamaList();
 		// Needs the ojama list to hold at least three entries, or get(2) throws.
-		d[4] = getNextOjyamaDanger(ojyanum.get(1).intValue());	//次おじゃまが来るとき危険
-		d[5] = getNextNextOjyamaDanger(ojyanum.get(2).intValue());	//次の次おじゃまが来るとき危険
+		d[4] = getNextOjyamaDanger(ojyanum.get(1));	//次おじゃまが来るとき危険
+		d[5] = getNextNextOjyamaDanger(ojyanum.get(2));	//次の次おじゃまが来るとき危険
 		
 		// Height danger is handled before count danger, and both return before any chance or
 		// scoring logic. This branch keeps the placement whose highest column ends lowest.
@@ -226,8 +226,6 @@ public class Babadevilnew extends AbstractPlayer {
 		SearchField nsf = new SearchField(nextf);
 		sf.setConnect();
 		sf.set2Connect();
-		new ConnectCounter(f);
-		new ConnectCounter(nextf);
 		
 		//得点計算は基本ここ
 		int point = 0;
@@ -412,17 +410,14 @@ public class Babadevilnew extends AbstractPlayer {
 	 */
 	private int fire(Puyo p,int i,Field f){	//発火量
 		SearchField sf = new SearchField(f);
-		Board myboard = getMyBoard();
-		Field field = myboard.getField();
 		int hakkaryou= 0;
-		field = f;
-		Field nextfield = field.getNextField(p, i);
+		Field nextfield = f.getNextField(p, i);
 		if (nextfield == null){
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
 		int nowpon = sf.getPuyoNum(nextfield);
-		int past = sf.getPuyoNum(field);
+		int past = sf.getPuyoNum(f);
 		
 		if (nowpon < past){
 			hakkaryou = past - nowpon;
@@ -432,21 +427,19 @@ public class Babadevilnew extends AbstractPlayer {
 	
 	/**
 	 * Tries every enabled column 0..5 and direction and keeps the largest number of puyo that one
-	 * placement removes. p2 is the same object as p, so the caller's puyo is left turned to the
-	 * last direction tried; callers set the direction again before using it.
+	 * placement removes. The caller's puyo is left turned to the last direction tried; callers set
+	 * the direction again before using it.
 	 */
 	private int fireMax(Puyo p,Field f){		//完全手順に置いたときの最大発火量
 		int maxhakka = 0;
-		Puyo p2 = p;
-		Field f2 = f;
-		if (f2 == null){
+		if (f == null){
 			System.out.print("firemaxのfieldとないよ");
 		}
 		for (int i = 0; i < 6; i++) {		
 			for (Puyo.PuyoDirection d : Puyo.PuyoDirection.values()) {	
 				if (isEnable(d, i)){
-					p2.setDirection(d); // 回転させる
-					int hakka = fire(p2, i,f2);
+					p.setDirection(d); // 回転させる
+					int hakka = fire(p, i,f);
 
 					if (maxhakka < hakka){
 						maxhakka = hakka;
@@ -493,10 +486,9 @@ public class Babadevilnew extends AbstractPlayer {
 	public int getMaxColumn(Field f){  ////フィールドのトップの最大値を返す
 		// An empty field, with every top at -1, gives 0.
 		int maxColumn = 0;
-		Field f2 = f;
-		for(int i = 0; i < f2.getWidth(); i++){
-		    if(f2.getTop(i) > maxColumn){
-		    	maxColumn = f2.getTop(i);
+		for(int i = 0; i < f.getWidth(); i++){
+		    if(f.getTop(i) > maxColumn){
+		    	maxColumn = f.getTop(i);
 		    }
 		  }
 		return maxColumn;
@@ -505,12 +497,10 @@ public class Babadevilnew extends AbstractPlayer {
 	public int getMinColumn(Field f){  ////フィールドのトップの最小値を返す
 		// Starting at 13 means a field whose tops are all 13 or more returns 13. A top of -1 is
 		// reported as 0.
-		int zeromin = 13;
-		int min = zeromin;
-		Field f2 = f;
-		for(int i = 0; i < f2.getWidth(); i++){
-		    if(f2.getTop(i) < min){
-		    	min = f2.getTop(i);
+		int min = 13;
+		for(int i = 0; i < f.getWidth(); i++){
+		    if(f.getTop(i) < min){
+		    	min = f.getTop(i);
 		    }
 		}
 		if (min == -1){
@@ -525,9 +515,8 @@ public class Babadevilnew extends AbstractPlayer {
 	 */
 	int getPuyoNum(Field f){
 		int pol = 0;
-		Field field = f;
-		for(int x = 0; x < field.getWidth(); x++)
-			pol += field.getTop(x) + 1;		
+		for(int x = 0; x < f.getWidth(); x++)
+			pol += f.getTop(x) + 1;		
 		return pol;
 	}
 	
@@ -591,15 +580,13 @@ public class Babadevilnew extends AbstractPlayer {
 	}
 	
 	public Action attack(Puyo p,Field f,int maxh){
-		Puyo p2 = p;
-		Field f2 = f;
 		Puyo.PuyoDirection Nd = Puyo.PuyoDirection.DOWN;
 		int column = 0;
 		for (int i = 0; i < 6; i++) {		
 			for (Puyo.PuyoDirection d : Puyo.PuyoDirection.values()) {	
-				p2.setDirection(d); // 回転させる
+				p.setDirection(d); // 回転させる
 				if (isEnable(d, i)){
-				int hakka = fire(p2, i,f2);
+				int hakka = fire(p, i,f);
 					// Uses <=, so among placements that reach maxh the last one in the scan wins.
 					if (maxh <= hakka){
 						Nd = d;

@@ -197,19 +197,16 @@ public class Babadevilnew1 extends AbstractPlayer {
 		} else if (danger[4]) {
 
 			System.out.print("おじゃまあと①ターン");
-			int attackhakka = 0;
 			if (maxHakka < nextMaxHakka) {
 				puyo.setDirection(nextmaxdirection);
 				Action act = new Action(puyo, nextmaxcolumn);
 				return act;
 			} else {
-				attackhakka = maxHakka;
-				return attack(puyo, field, attackhakka);
+				return attack(puyo, field, maxHakka);
 			}
 
 		} else if (danger[5]) {
 			System.out.print("おじゃまあと2ターン");
-			int attackhakka = 0;
 			if (maxHakka < nextMaxHakka) {
 				if (nextMaxHakka <= nextNextMaxHakka) {
 					System.out.println("このターンつなぎ");
@@ -222,8 +219,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 					return act;
 				}
 			} else {
-				attackhakka = maxHakka;
-				return attack(puyo, field, attackhakka);
+				return attack(puyo, field, maxHakka);
 			}
 		} else if (danger[0]) {
 			System.out.println("フィールドの高さが危険");
@@ -265,8 +261,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 			for (int i = 0; i < chance.length; i++) {
 				if (chance[i] == true) {
 					System.out.println("チャンンス" + i);
-					Action attackaction;
-					attackaction = attack(puyo, field, maxHakka);
+					Action attackaction = attack(puyo, field, maxHakka);
 					System.out.println("チャンス成功");
 					return attackaction;
 				}
@@ -305,8 +300,6 @@ public class Babadevilnew1 extends AbstractPlayer {
 		SearchField nextSf = new SearchField(nextField);
 		sf.setConnect();
 		sf.set2Connect();
-		new ConnectCounter(f);
-		new ConnectCounter(nextField);
 		int num = sf.setConnect();
 		int nextNum = nextSf.setConnect();
 		int num2 = sf.set2Connect();
@@ -503,17 +496,14 @@ public class Babadevilnew1 extends AbstractPlayer {
 	 */
 	private int fire(Puyo p, int x, Field f) {
 		SearchField sf = new SearchField(f);
-		Board board = getMyBoard();
-		Field field = board.getField();
-		field = f;
 		int hakkaryou = 0;
-		Field nextField = field.getNextField(p, x);
+		Field nextField = f.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
 		int nextNum = sf.getPuyoNum(nextField);
-		int num = sf.getPuyoNum(field);
+		int num = sf.getPuyoNum(f);
 		if (nextNum < num) {
 			hakkaryou = num - nextNum;
 		}
@@ -522,9 +512,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 
 	private int fireMax(Puyo p, Field f) {
 		int maxHakka = 0;
-		Puyo puyo = p;
-		Field field = f;
-		if (field == null) {
+		if (f == null) {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
@@ -532,8 +520,8 @@ public class Babadevilnew1 extends AbstractPlayer {
 		for (int i = 0; i < 6; i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 				if (isEnable(dir, i)) {
-					puyo.setDirection(dir);
-					int hakka = fire(puyo, i, field);
+					p.setDirection(dir);
+					int hakka = fire(p, i, f);
 					if (maxHakka < hakka) {
 						maxHakka = hakka;
 					}
@@ -576,10 +564,9 @@ public class Babadevilnew1 extends AbstractPlayer {
 	 */
 	public int getMaxColumn(Field f) {
 		int maxColumn = 0;
-		Field field = f;
-		for (int i = 0; i < field.getWidth(); i++) {
-			if (field.getTop(i) > maxColumn) {
-				maxColumn = field.getTop(i);
+		for (int i = 0; i < f.getWidth(); i++) {
+			if (f.getTop(i) > maxColumn) {
+				maxColumn = f.getTop(i);
 			}
 		}
 		return maxColumn;
@@ -590,10 +577,9 @@ public class Babadevilnew1 extends AbstractPlayer {
 	 */
 	public int getMinColumn(Field f) {
 		int minColumn = 13;
-		Field field = f;
-		for (int i = 0; i < field.getWidth(); i++) {
-			if (field.getTop(i) < minColumn) {
-				minColumn = field.getTop(i);
+		for (int i = 0; i < f.getWidth(); i++) {
+			if (f.getTop(i) < minColumn) {
+				minColumn = f.getTop(i);
 			}
 		}
 		if (minColumn == -1) {
@@ -686,16 +672,14 @@ public class Babadevilnew1 extends AbstractPlayer {
 	 * is returned at the first legal placement.
 	 */
 	public Action attack(Puyo p, Field f, int max) {
-		Puyo puyo = p;
-		Field field = f;
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
 		int column = 0;
 		for (int i = 0; i < 6; i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
-				puyo.setDirection(dir);
+				p.setDirection(dir);
 
 				if (isEnable(dir, i)) {
-					int hakka = fire(puyo, i, field);
+					int hakka = fire(p, i, f);
 					if (max <= hakka) {
 						d = dir;
 						column = i;

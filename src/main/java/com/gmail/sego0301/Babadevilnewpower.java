@@ -350,8 +350,6 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		SearchField nextSf = new SearchField(nextField);
 		sf.setConnect();
 		sf.set2Connect();
-		new ConnectCounter(f);
-		new ConnectCounter(nextField);
 		int score = 0;
 		int num = sf.setConnect();
 
@@ -611,21 +609,18 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 	private int fire(Puyo p, int x, Field f) {
 
 		SearchField sf = new SearchField(f);
-		Board board = this.getMyBoard();
-		Field field = board.getField();
 		int hakkaryou = 0;
 
-		field = f;
 		// The result counts fires as the drop in puyo count. The pair itself adds two, so a value
 		// only appears when more than two disappear. For example, 20 before and 18 after gives 2.
-		Field nextField = field.getNextField(p, x);
+		Field nextField = f.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
 
 		int nextNum = sf.getPuyoNum(nextField);
-		int num = sf.getPuyoNum(field);
+		int num = sf.getPuyoNum(f);
 
 		if (nextNum < num) {
 			hakkaryou = num - nextNum;
@@ -637,10 +632,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 	// ぷよが落ちた結果の発火量を調べます
 	private int fireMax(Puyo p, Field f) {
 
-		Puyo puyo = p;
-		Field field = f;
-
-		if (field == null) {
+		if (f == null) {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
@@ -653,9 +645,9 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 
 			for (PuyoDirection dir : PuyoDirection.values()) {
 				if (isEnable(dir, i)) {
-					puyo.setDirection(dir);
+					p.setDirection(dir);
 
-					hakkaRyou = fire(puyo, i, f);
+					hakkaRyou = fire(p, i, f);
 
 					if (maxHakka < hakkaRyou) {
 						maxHakka = hakkaRyou;
@@ -707,10 +699,9 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 
 	public int getMaxColumn(Field f) {
 		int maxColumn = 0;
-		Field field = f;
-		for (int i = 0; i < field.getWidth(); i++) {
-			if (field.getTop(i) > maxColumn) {
-				maxColumn = field.getTop(i);
+		for (int i = 0; i < f.getWidth(); i++) {
+			if (f.getTop(i) > maxColumn) {
+				maxColumn = f.getTop(i);
 
 			}
 		}
@@ -721,10 +712,9 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		// An empty column reports -1 and is clamped to 0, so empty and one-puyo columns look the
 		// same.
 		int minColumn = 13;
-		Field field = f;
-		for (int i = 0; i < field.getWidth(); i++) {
-			if (field.getTop(i) < minColumn) {
-				minColumn = field.getTop(i);
+		for (int i = 0; i < f.getWidth(); i++) {
+			if (f.getTop(i) < minColumn) {
+				minColumn = f.getTop(i);
 
 			}
 		}
@@ -811,22 +801,16 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 
 	// 攻撃するときの処理を決定する関数です。
 	public Action attack(Puyo p, Field f, int max) { // 入力に発火の最大量入れてmaxにいれればいいじゃん
-		Puyo puyo = p;
-
 		int maxX = 0;
 		PuyoDirection d = PuyoDirection.DOWN;
 
-		Field nextField;
-		Field field = f;
 		int hakkaRyou;
 		for (int i = 0; i < 6; i++) { // 次のぷよが置ける場所が
 			for (PuyoDirection dir : PuyoDirection.values()) {
-				puyo.setDirection(dir);
+				p.setDirection(dir);
 
 				if (isEnable(dir, i)) {
-					nextField = field;
-
-					hakkaRyou = fire(puyo, i, nextField);
+					hakkaRyou = fire(p, i, f);
 
 					// <= lets a later placement with an equal fire replace an earlier one.
 					if (max <= hakkaRyou) {

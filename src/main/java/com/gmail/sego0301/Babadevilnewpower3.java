@@ -449,8 +449,6 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		SearchField nextSf = new SearchField(nextField);
 		sf.setConnect();
 		sf.set2Connect();
-		new ConnectCounter(f);
-		new ConnectCounter(nextField);
 		int score = 0;
 		int num = sf.setConnect();
 		int nextNum = nextSf.setConnect();
@@ -640,20 +638,15 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 	 */
 	private int fire(Puyo p, int x, Field f) {
 		SearchField sf = new SearchField(f);
-		Board board = getMyBoard();
-		Field field = board.getField();
 
 		int hakkaryou = 0;
-		field = f;
-		Field nextField = field.getNextField(p, x);
+		Field nextField = f.getNextField(p, x);
 		if (nextField == null) {
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
-		// Both counts are taken from the field passed in. The board field read above is
-		// overwritten with f and never used.
 		int nextNum = sf.getPuyoNum(nextField);
-		int num = sf.getPuyoNum(field);
+		int num = sf.getPuyoNum(f);
 		if (nextNum < num) {
 			hakkaryou = num - nextNum;
 		}
@@ -667,9 +660,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 	private int fireMax(Puyo p, Field f) {
 		int maxHakka = 0;
 
-		Puyo puyo = p;
-		Field field = f;
-		if (field == null) {
+		if (f == null) {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
@@ -677,8 +668,8 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
 				if (isEnable(dir, i)) {
-					puyo.setDirection(dir);
-					int hakka = fire(puyo, i, field);
+					p.setDirection(dir);
+					int hakka = fire(p, i, f);
 					if (maxHakka < hakka) {
 						maxHakka = hakka;
 					}
@@ -726,10 +717,9 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 	 */
 	public int getMaxColumn(Field f) {
 		int maxColumn = 0;
-		Field field = f;
-		for (int i = 0; i < field.getWidth(); i++) {
-			if (field.getTop(i) > maxColumn) {
-				maxColumn = field.getTop(i);
+		for (int i = 0; i < f.getWidth(); i++) {
+			if (f.getTop(i) > maxColumn) {
+				maxColumn = f.getTop(i);
 			}
 		}
 		return maxColumn;
@@ -739,10 +729,9 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		// Starts at 13, so any column below it replaces it. An empty column (top -1) is reported
 		// as 0.
 		int minColumn = 13;
-		Field field = f;
-		for (int i = 0; i < field.getWidth(); i++) {
-			if (field.getTop(i) < minColumn) {
-				minColumn = field.getTop(i);
+		for (int i = 0; i < f.getWidth(); i++) {
+			if (f.getTop(i) < minColumn) {
+				minColumn = f.getTop(i);
 			}
 		}
 		if (minColumn == -1) {
@@ -844,18 +833,15 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 	 * legal placement.
 	 */
 	public Action attack(Puyo p, Field f, int max) {
-		Puyo puyo = p;
-		Field field = f;
-
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
 		int column = 0;
 
 		for (int i = 0; i < 6; i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
-				puyo.setDirection(dir);
+				p.setDirection(dir);
 				if (isEnable(dir, i)) {
-					int hakka = fire(puyo, i, field);
+					int hakka = fire(p, i, f);
 					if (max <= hakka) {
 						d = dir;
 						column = i;

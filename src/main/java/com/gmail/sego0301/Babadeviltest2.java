@@ -90,9 +90,6 @@ public class Babadeviltest2 extends AbstractPlayer {
 		sf.setConnect();
 		sf.set2Connect();
 		
-		ConnectCounter cc = new ConnectCounter(f);
-		ConnectCounter nextcc = new ConnectCounter(nextField);
-		
 		int score = 0;
 		
 		int num = sf.setConnect();
@@ -179,9 +176,8 @@ public class Babadeviltest2 extends AbstractPlayer {
 	 */
 	private int getPuyoNum(Field f){
 		int num = 0;
-		Field field = f;
-		for(int i=0; i<field.getWidth(); i++){
-			num += field.getTop(i) + 1;
+		for(int i=0; i<f.getWidth(); i++){
+			num += f.getTop(i) + 1;
 		}
 		return num;
 	}
@@ -192,17 +188,14 @@ public class Babadeviltest2 extends AbstractPlayer {
 	 */
 	private int fire(Puyo p, int x, Field f){
 		SearchField sf = new SearchField(f);
-		Board board = getMyBoard();
-		Field field = board.getField();
 		int hakkaryou = 0;
-		field = f;
-		Field nextField = field.getNextField(p, x);
+		Field nextField = f.getNextField(p, x);
 		if(nextField == null){
 			System.out.print("ねくすとないよ");
 			return hakkaryou;}
 		
 		int nextNum = sf.getPuyoNum(nextField);
-		int num = sf.getPuyoNum(field);
+		int num = sf.getPuyoNum(f);
 		if(nextNum < num){
 			hakkaryou = num - nextNum;}
 		return hakkaryou;
@@ -214,9 +207,7 @@ public class Babadeviltest2 extends AbstractPlayer {
 	 */
 	private int fireMax( Puyo p, Field f){
 		int maxHakka = 0;
-		Puyo puyo = p;
-		Field field = f;
-		if(field == null){
+		if(f == null){
 			System.out.print("firemaxのfieldとないよ");}
 		
 		for(int i=0; i<6; i++){//横
@@ -224,8 +215,8 @@ public class Babadeviltest2 extends AbstractPlayer {
 			for(PuyoDirection dir : PuyoDirection.values()){
 				// isEnable checks the live board field, not f.
 				if(isEnable(dir,i)){
-					puyo.setDirection(dir);
-					int hakka = fire(puyo, i, field);
+					p.setDirection(dir);
+					int hakka = fire(p, i, f);
 					if(maxHakka < hakka){
 						maxHakka = hakka;}
 

@@ -86,9 +86,6 @@ public class Babadeviltest2kasetu extends AbstractPlayer {
 		sf.setConnect();
 		sf.set2Connect();
 		
-		ConnectCounter cc = new ConnectCounter(f);
-		ConnectCounter nextcc = new ConnectCounter(nextField);
-		
 		int score = 0;
 		
 		int num = sf.setConnect();
@@ -142,9 +139,8 @@ public class Babadeviltest2kasetu extends AbstractPlayer {
 	 */
 	private int getPuyoNum(Field f){
 		int num = 0;
-		Field field = f;
-		for(int i=0; i<field.getWidth(); i++){
-			num += field.getTop(i) + 1;
+		for(int i=0; i<f.getWidth(); i++){
+			num += f.getTop(i) + 1;
 		}
 		return num;
 	}
@@ -154,15 +150,14 @@ public class Babadeviltest2kasetu extends AbstractPlayer {
 	 */
 	private int fire(Puyo p, int x, Field f){
 		int hakkaryou = 0;
-		Field field = f;
-		if(field != null){
+		if(f != null){
 			System.out.print("fieldあるよ");}
-		Field nextField = field.getNextField(p, x);
+		Field nextField = f.getNextField(p, x);
 		if(nextField == null){
 			System.out.print("ねくすとないよ");}
 		
 		int nextNum = getPuyoNum(nextField);
-		int num = getPuyoNum(field);
+		int num = getPuyoNum(f);
 		if(nextNum < num){
 			hakkaryou = num - nextNum;}
 		return hakkaryou;
@@ -174,17 +169,15 @@ public class Babadeviltest2kasetu extends AbstractPlayer {
 	 */
 	private int fireMax( Puyo p, Field f){
 		int maxHakka = 0;
-		Puyo puyo = p;
-		Field field = f;
-		if(field == null){
+		if(f == null){
 			System.out.print("firemaxのfieldとないよ");}
 		
 		for(int i=0; i<6; i++){//横
 						
 			for(PuyoDirection dir : PuyoDirection.values()){
 						
-					puyo.setDirection(dir);
-					int hakka = fire(puyo, i, field);
+					p.setDirection(dir);
+					int hakka = fire(p, i, f);
 					if(maxHakka < hakka){
 						maxHakka = hakka;}
 			}

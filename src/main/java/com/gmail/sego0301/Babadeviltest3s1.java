@@ -103,8 +103,6 @@ public class Babadeviltest3s1 extends AbstractPlayer {
         SearchField nextSf = new SearchField(nextField);//nextfield
         sf.setConnect();
         sf.set2Connect();
-        new ConnectCounter(f);
-        new ConnectCounter(nextField);
 
         int score = 0;
         int num = sf.setConnect();//currentfield
@@ -270,18 +268,15 @@ public class Babadeviltest3s1 extends AbstractPlayer {
      */
     private int fire(Puyo p,int x,Field f){
     	SearchField sf = new SearchField(f);
-    	Board board = getMyBoard();
-    	Field field = board.getField();
     	int hakkaryou = 0;
-    	field=f;
 
-    	Field nextField = field.getNextField(p,x);
+    	Field nextField = f.getNextField(p,x);
     	if (nextField==null){
     		System.out.print("ねくすとないよ");
     		return hakkaryou;
     	}
     	int nextNum = sf.getPuyoNum(nextField);
-    	int num= sf.getPuyoNum(field);
+    	int num= sf.getPuyoNum(f);
 
     	if (nextNum < num){
     		hakkaryou =num-nextNum;
@@ -296,16 +291,14 @@ public class Babadeviltest3s1 extends AbstractPlayer {
     private int fireMax(Puyo p,Field f){
     	int Hakka = 0;
     	int MaxHakka = 0;
-    	Puyo puyo = p;
-    	Field field = f;
     	if (f==null){
     		System.out.print("firemaxのfieldとないよ");
     	}
     	for (int i = 0; i < 6; i++) {
             for(PuyoDirection dir :PuyoDirection.values()){
             	if(isEnable(dir, i)){
-                    puyo.setDirection(dir);
-                    Hakka=fire(puyo,i,field);
+                    p.setDirection(dir);
+                    Hakka=fire(p,i,f);
                     if (MaxHakka<Hakka){
                     	MaxHakka = Hakka;
                     }
@@ -351,11 +344,10 @@ public class Babadeviltest3s1 extends AbstractPlayer {
      * Returns 0 when every column top is at or below 0.
      */
     public int getMaxColumn(Field f){
-    	Field field = f;
     	int maxColumn = 0;
-    	for (int i = 0; i < field.getWidth(); i++) {
-    		if (field.getTop(i) > maxColumn){
-    			maxColumn = field.getTop(i);
+    	for (int i = 0; i < f.getWidth(); i++) {
+    		if (f.getTop(i) > maxColumn){
+    			maxColumn = f.getTop(i);
     		}
     	}
     	return maxColumn;
@@ -363,12 +355,11 @@ public class Babadeviltest3s1 extends AbstractPlayer {
     }
 
     public int getMinColumn(Field f){
-    	Field field = f;
     	// 13 serves as the starting upper bound for the search.
     	int minColumn = 13;
-    	for (int i = 0; i < field.getWidth(); i++) {
-    		if (field.getTop(i) < minColumn){
-    			minColumn = field.getTop(i);
+    	for (int i = 0; i < f.getWidth(); i++) {
+    		if (f.getTop(i) < minColumn){
+    			minColumn = f.getTop(i);
     		}
     	}
         // An empty column reporting -1 is counted as height 0, so at line 120 the minimum never
@@ -421,17 +412,15 @@ public class Babadeviltest3s1 extends AbstractPlayer {
      * back to DOWN at column 0.
      */
     public Action attack(Puyo p,Field f,int max){
-   	 	Puyo puyo = p;
-   	 	Field field =f;
    	 	PuyoDirection d = PuyoDirection.DOWN;
    	 	int column =0;
 
     	for (int i = 0; i < 6; i++) {
            for(PuyoDirection dir :PuyoDirection.values()){
-               puyo.setDirection(dir);
+               p.setDirection(dir);
                if(isEnable(dir, i)){
 
-                   int hakka=fire(puyo,i,field);
+                   int hakka=fire(p,i,f);
                    if (max<=hakka){
                    	d = dir;
                    	column = i;

@@ -89,8 +89,6 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		sf.setConnect();
 		sf.set2Connect();
 		
-		ConnectCounter cc = new ConnectCounter(f);
-		ConnectCounter cc2 = new ConnectCounter(nextField);
 		
 		
 		
@@ -271,22 +269,17 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		
 		SearchField sf = new SearchField(f);
 		
-		Board board = getMyBoard();
-		Field field = board.getField();
-		
 		int hakkaryou = 0;
 		int num;
 		int num2;
 		
-		field = f;
-		
-		Field pujipuji = field.getNextField(p, x);
+		Field pujipuji = f.getNextField(p, x);
 		if(pujipuji == null) {
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
 		num = sf.getPuyoNum(pujipuji);
-		num2 = sf.getPuyoNum(field);
+		num2 = sf.getPuyoNum(f);
 		
 
 		if(num < num2){
@@ -305,18 +298,16 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		int hakka = 0;
 		
 		
-		Puyo pp = p;
-		Field field = f;
-		if(field == null) System.out.print("firemaxのfieldとないよ");
+		if(f == null) System.out.print("firemaxのfieldとないよ");
 		// This scans six columns whatever the field width is.
 		for(int i=0; i<6; i++){
 			for(Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()){
 			
 				if(isEnable(dir, i)){
-					pp.setDirection(dir);
+					p.setDirection(dir);
 					// fireMax leaves p pointing in the last direction it tried, so callers must
 					// set the direction again before relying on it.
-					hakka = fire(pp, i, field);
+					hakka = fire(p, i, f);
 					if(maxhakka < hakka) maxhakka = hakka;
 					
 				}
@@ -350,10 +341,9 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		public int getMaxColumn(Field f){
 			// Starting at 0 means a field with only empty columns reports 0.
 			int z = 0; 
-			Field field = f;
-			for(int x = 0; x  < field.getWidth(); x++){
-				if(field.getTop(x) > z){
-					z = field.getTop(x);
+			for(int x = 0; x  < f.getWidth(); x++){
+				if(f.getTop(x) > z){
+					z = f.getTop(x);
 				}
 			}
 			return z;
@@ -363,9 +353,8 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		public int getMinColumn(Field f){
 			// Tops above 13 never lower z. An empty column's -1 is reported as 0.
 			int z = 13; 
-			Field field = f;
-			for(int x = 0; x  < field.getWidth(); x++){
-				if(field.getTop(x) < z) z = field.getTop(x);
+			for(int x = 0; x  < f.getWidth(); x++){
+				if(f.getTop(x) < z) z = f.getTop(x);
 			}
 			if(z == -1){
 				z = 0;

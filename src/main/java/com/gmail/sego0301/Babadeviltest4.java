@@ -153,8 +153,6 @@ public class Babadeviltest4 extends AbstractPlayer {
 		SearchField nextSf = new SearchField(nextField);
 		sf.setConnect();
 		sf.set2Connect();
-		ConnectCounter cc = new ConnectCounter(f);
-		ConnectCounter nextCc = new ConnectCounter(nextField);
 		int num = sf.setConnect();
 		int nextNum = nextSf.setConnect();
 		int num2 = sf.set2Connect();
@@ -376,15 +374,12 @@ public class Babadeviltest4 extends AbstractPlayer {
 		int hakkaryou = 0;
 	 SearchField sf = new SearchField(f);
 
-	 Board board = getMyBoard();
-     Field field = board.getField();
-     field = f;
-	 Field nextField = field.getNextField(p, x);
+	 Field nextField = f.getNextField(p, x);
 	 if(nextField==null){
 		 System.out.print("ねくすとないよ");
 	 }
 	 int nextNum = sf.getPuyoNum(nextField);
-	 int num = sf.getPuyoNum(field);
+	 int num = sf.getPuyoNum(f);
 
 	 if(nextNum < num){
 		 hakkaryou = num-nextNum;
@@ -397,19 +392,17 @@ public class Babadeviltest4 extends AbstractPlayer {
 	 */
 	private int fireMax(Puyo p, Field f) {
 		int maxHakka = 0;
-		Puyo puyo = p;
-		Field field = f;
 		int hakka = 0;
 
-		if(field==null){
+		if(f==null){
 			 System.out.print("firemaxのfieldとないよ");
 		}
 
 		for (int i = 0; i < 6; i++) {
 			for (PuyoDirection dir : PuyoDirection.values()) {
 				if(isEnable(dir,i)){
-					puyo.setDirection(dir);
-					hakka = fire(puyo, i, field);
+					p.setDirection(dir);
+					hakka = fire(p, i, f);
 					if(maxHakka < hakka)maxHakka = hakka;
 				}
 
@@ -498,17 +491,15 @@ public class Babadeviltest4 extends AbstractPlayer {
 
 	public int getMaxColumn(Field f) {
 		int maxColumn = 0;
-		Field field = f;
-		for(int i = 0; i < field.getWidth(); i++){
-			if(field.getTop(i) > maxColumn)maxColumn = field.getTop(i);
+		for(int i = 0; i < f.getWidth(); i++){
+			if(f.getTop(i) > maxColumn)maxColumn = f.getTop(i);
 		}
 		return maxColumn;
 	}
 	public int getMinColumn(Field f) {
 		int minColumn = 13;
-		Field field = f;
-		for(int i = 0; i < field.getWidth(); i++){
-			if(field.getTop(i) < minColumn)minColumn = field.getTop(i);
+		for(int i = 0; i < f.getWidth(); i++){
+			if(f.getTop(i) < minColumn)minColumn = f.getTop(i);
 		}
 		// A top of -1 is clamped to 0, so it counts the same as a top of 0.
 		if(minColumn==-1)minColumn = 0;
@@ -560,8 +551,6 @@ public class Babadeviltest4 extends AbstractPlayer {
 	//-----------------------------攻撃------------------------------
 	public Action attack(Puyo p, Field f) {
 		int maxHakka = 0;
-		Puyo puyo = p;
-		Field field = f;
 		int hakka = 0;
 
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
@@ -572,9 +561,9 @@ public class Babadeviltest4 extends AbstractPlayer {
 
 		for (int i = 0; i < 6; i++) {
 			for (PuyoDirection dir : PuyoDirection.values()) {
-				puyo.setDirection(dir);
+				p.setDirection(dir);
 				if(isEnable(dir,i)){
-					hakka = fire(puyo, i, field);
+					hakka = fire(p, i, f);
 					if(maxHakka <= hakka){
 					maxHakka = hakka;
 					d = dir;

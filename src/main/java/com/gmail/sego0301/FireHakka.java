@@ -50,7 +50,6 @@ public class FireHakka {
 						if(!field.isEnable(dir, w)) continue;//置けない配置は飛ばす
 						puyo[i].setDirection(dir);//1stの配置方向設定
 						Field ifField = field.getNextField(puyo[i], w);
-						new SearchField(ifField);
 						decrease[i][0] = Math.max(decrease[i][0], getPuyoNum(field) - getPuyoNum(ifField));
 					}
 				}
@@ -65,7 +64,6 @@ public class FireHakka {
 						if(!field.isEnable(dir, w)) continue;//置けない配置は飛ばす
 						puyo[i].setDirection(dir);//2ndの配置方向設定
 						Field ifField = field.getNextField(puyo[i], w);
-						new SearchField(ifField);
 						decrease[i][1] = Math.max(decrease[i][1], getPuyoNum(field) - getPuyoNum(ifField));
 					}
 				}

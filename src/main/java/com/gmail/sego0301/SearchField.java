@@ -19,9 +19,8 @@ public class SearchField {
 	
 	public int getPuyoNum(Field f){
 		int num = 0;
-		Field field = f;
-		for(int i = 0; i < field.getWidth(); i++){
-			num += field.getTop(i) + 1;
+		for(int i = 0; i < f.getWidth(); i++){
+			num += f.getTop(i) + 1;
 		}
 		return num;
 	}

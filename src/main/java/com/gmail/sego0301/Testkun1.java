@@ -33,8 +33,6 @@ public class Testkun1 extends AbstractPlayer {
 		int columnNum = 0;
 		int minPuyoNum = field.getTop(0) + 1;
 		
-		new ConnectCounter(field);
-		
 		int connectNum = 0;
 		int[] hakkatenNum = new int[90];
 		
