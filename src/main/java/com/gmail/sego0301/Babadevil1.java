@@ -409,8 +409,7 @@ public class Babadevil1 extends AbstractPlayer {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
-		// Scans a fixed 6 columns, unlike the loops based on getWidth.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 				if (isEnable(dir, i)) {
 					p.setDirection(dir);
@@ -576,7 +575,7 @@ public class Babadevil1 extends AbstractPlayer {
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
 		int column = 0;
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
 				p.setDirection(dir);

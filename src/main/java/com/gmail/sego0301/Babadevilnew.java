@@ -435,7 +435,7 @@ public class Babadevilnew extends AbstractPlayer {
 		if (f == null){
 			System.out.print("firemaxのfieldとないよ");
 		}
-		for (int i = 0; i < 6; i++) {		
+		for (int i = 0; i < f.getWidth(); i++) {		
 			for (Puyo.PuyoDirection d : Puyo.PuyoDirection.values()) {	
 				if (isEnable(d, i)){
 					p.setDirection(d); // 回転させる
@@ -582,7 +582,7 @@ public class Babadevilnew extends AbstractPlayer {
 	public Action attack(Puyo p,Field f,int maxh){
 		Puyo.PuyoDirection Nd = Puyo.PuyoDirection.DOWN;
 		int column = 0;
-		for (int i = 0; i < 6; i++) {		
+		for (int i = 0; i < f.getWidth(); i++) {		
 			for (Puyo.PuyoDirection d : Puyo.PuyoDirection.values()) {	
 				p.setDirection(d); // 回転させる
 				if (isEnable(d, i)){

@@ -516,8 +516,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
-		// Only columns 0 to 5 are tried, whatever the field width.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 				if (isEnable(dir, i)) {
 					p.setDirection(dir);
@@ -674,7 +673,7 @@ public class Babadevilnew1 extends AbstractPlayer {
 	public Action attack(Puyo p, Field f, int max) {
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
 		int column = 0;
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 				p.setDirection(dir);
 

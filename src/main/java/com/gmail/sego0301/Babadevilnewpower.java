@@ -639,9 +639,8 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		int hakkaRyou, maxHakka;
 
 		maxHakka = 0;
-		// Columns 0 to 5 are fixed here. Legality is judged by isEnable on the live board field,
-		// not on f.
-		for (int i = 0; i < 6; i++) { // 次のぷよが置ける場所が
+		// Legality is judged by isEnable on the live board field, not on f.
+		for (int i = 0; i < f.getWidth(); i++) { // 次のぷよが置ける場所が
 
 			for (PuyoDirection dir : PuyoDirection.values()) {
 				if (isEnable(dir, i)) {
@@ -805,7 +804,7 @@ public class Babadevilnewpower extends AbstractPlayer { // AbtractPlayerクラ�
 		PuyoDirection d = PuyoDirection.DOWN;
 
 		int hakkaRyou;
-		for (int i = 0; i < 6; i++) { // 次のぷよが置ける場所が
+		for (int i = 0; i < f.getWidth(); i++) { // 次のぷよが置ける場所が
 			for (PuyoDirection dir : PuyoDirection.values()) {
 				p.setDirection(dir);
 

@@ -654,7 +654,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 	}
 
 	/**
-	 * Best clear size for p over every legal column and direction. The column loop is fixed at 6.
+	 * Best clear size for p over every legal column and direction.
 	 * p's direction is left at the last direction tried.
 	 */
 	private int fireMax(Puyo p, Field f) {
@@ -664,7 +664,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 			System.out.print("firemaxのfieldとないよ");
 		}
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
 				if (isEnable(dir, i)) {
@@ -836,7 +836,7 @@ public class Babadevilnewpower3 extends AbstractPlayer {
 		Puyo.PuyoDirection d = Puyo.PuyoDirection.DOWN;
 		int column = 0;
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()) {
 
 				p.setDirection(dir);

@@ -210,7 +210,7 @@ public class Babadeviltest2 extends AbstractPlayer {
 		if(f == null){
 			System.out.print("firemaxのfieldとないよ");}
 		
-		for(int i=0; i<6; i++){//横
+		for(int i=0; i<f.getWidth(); i++){//横
 						
 			for(PuyoDirection dir : PuyoDirection.values()){
 				// isEnable checks the live board field, not f.

@@ -34,7 +34,7 @@ public class Babadeviltest2kasetu extends AbstractPlayer {
 		int maxHakka = 0;
 		
 		//最大火力を測る
-		for (int i = 0; i < 6; i++) { //各列について
+		for (int i = 0; i < field.getWidth(); i++) { //各列について
 			for (PuyoDirection dir : PuyoDirection.values()) { //各方向について PuyoDirectionUPとかDOWNとかが列挙される
 				if (isEnable(dir, i)) {
 					puyo.setDirection(dir); //ここによって向きが変わる
@@ -172,7 +172,7 @@ public class Babadeviltest2kasetu extends AbstractPlayer {
 		if(f == null){
 			System.out.print("firemaxのfieldとないよ");}
 		
-		for(int i=0; i<6; i++){//横
+		for(int i=0; i<f.getWidth(); i++){//横
 						
 			for(PuyoDirection dir : PuyoDirection.values()){
 						

@@ -294,7 +294,7 @@ public class Babadeviltest3s1 extends AbstractPlayer {
     	if (f==null){
     		System.out.print("firemaxのfieldとないよ");
     	}
-    	for (int i = 0; i < 6; i++) {
+    	for (int i = 0; i < f.getWidth(); i++) {
             for(PuyoDirection dir :PuyoDirection.values()){
             	if(isEnable(dir, i)){
                     p.setDirection(dir);
@@ -415,7 +415,7 @@ public class Babadeviltest3s1 extends AbstractPlayer {
    	 	PuyoDirection d = PuyoDirection.DOWN;
    	 	int column =0;
 
-    	for (int i = 0; i < 6; i++) {
+    	for (int i = 0; i < f.getWidth(); i++) {
            for(PuyoDirection dir :PuyoDirection.values()){
                p.setDirection(dir);
                if(isEnable(dir, i)){

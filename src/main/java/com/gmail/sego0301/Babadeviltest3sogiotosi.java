@@ -299,8 +299,7 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		
 		
 		if(f == null) System.out.print("firemaxのfieldとないよ");
-		// This scans six columns whatever the field width is.
-		for(int i=0; i<6; i++){
+		for(int i=0; i<f.getWidth(); i++){
 			for(Puyo.PuyoDirection dir : Puyo.PuyoDirection.values()){
 			
 				if(isEnable(dir, i)){

@@ -398,7 +398,7 @@ public class Babadeviltest4 extends AbstractPlayer {
 			 System.out.print("firemaxのfieldとないよ");
 		}
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (PuyoDirection dir : PuyoDirection.values()) {
 				if(isEnable(dir,i)){
 					p.setDirection(dir);
@@ -422,7 +422,7 @@ public class Babadeviltest4 extends AbstractPlayer {
 		int willhakka = 0;
 
 
-		for(int i=0;i<6;i++){
+		for(int i=0;i<f.getWidth();i++){
 			puyo.setDirection(Puyo.PuyoDirection.DOWN);
 			if(isEnable(puyo.getDirection(),i)){
 				willhakka = fire(puyo,i,f);
@@ -559,7 +559,7 @@ public class Babadeviltest4 extends AbstractPlayer {
 
 
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < f.getWidth(); i++) {
 			for (PuyoDirection dir : PuyoDirection.values()) {
 				p.setDirection(dir);
 				if(isEnable(dir,i)){

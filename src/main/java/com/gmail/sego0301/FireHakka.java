@@ -22,7 +22,7 @@ public class FireHakka {
 	
 	public int getPuyoNum(Field field){
 		int num = 0;
-		for(int i = 0; i < 6; i++){
+		for(int i = 0; i < field.getWidth(); i++){
 			num += field.getTop(i) + 1;
 		}
 		return num;
