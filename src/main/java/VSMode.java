@@ -25,7 +25,7 @@ public class VSMode {
 		new Maou("ぷよぷよ大会準優勝エージェント");
 		new KajiGOD3("基礎プロジェクト優勝エージェント");
 		new Manipulater("Manipulater");
-		AbstractPlayer firstPlayer = new ScoringPlayer2("kajigod");
+		AbstractPlayer player2 = new ScoringPlayer2("kajigod");
 		new Babadevil1("p5");
 		new Babadeviltest2("babadeviltest");
 		new Testkun("テスト君");
@@ -35,13 +35,11 @@ public class VSMode {
 		new Babadevilnew("babadevil1new");
 		new Babadevilnew1("babadevilnew1");
 		new Babadevilnewpower("babadevilnewpower");
-		AbstractPlayer secondPlayer = new Babadevilnewpower3("babadevilnewpower3");
+		AbstractPlayer player1 = new Babadevilnewpower3("babadevilnewpower3");
 
 		// ゲームの生成
-		PuyoPuyo puyopuyo = new PuyoPuyo(secondPlayer, firstPlayer);
+		PuyoPuyo puyopuyo = new PuyoPuyo(player1, player2);
 
-		// The object named secondPlayer is passed as the first argument and firstPlayer as the
-		// second.
 		puyopuyo.puyoPuyo();
 	}
 }

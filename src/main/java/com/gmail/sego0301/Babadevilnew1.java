@@ -47,19 +47,19 @@ public class Babadevilnew1 extends AbstractPlayer {
 		System.out.println("現在の個数は" + sf.getPuyoNum(field));
 		System.out.println("現在の最大発火量は" + nowhakka);
 		System.out.println("この手での最大発火量は" + maxHakka);
-		int sfsetConnect = sf.setConnect();
+		int connectNum = sf.setConnect();
 		System.out.println("現在のconnect数" + sf.setConnect());
 
 		// Fewer than four groups favour growing groups: 0 groups gives connectlike 80 and 3 gives
 		// 50. From four groups on, connectlike stays 40 and hasamilike grows, 6 groups giving 130.
-		if(sfsetConnect<4){
-			connectlike=80-10*sfsetConnect;
+		if(connectNum<4){
+			connectlike=80-10*connectNum;
 			hasamilike=100;
 		}
 
-		if(4<=sfsetConnect){
+		if(4<=connectNum){
 			connectlike=40;
-			hasamilike=100+5*sfsetConnect;
+			hasamilike=100+5*connectNum;
 		}
 
 		int nextmaxcolumn = 0;

@@ -23,10 +23,10 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		Field field = board.getField();
 		SearchField sf = new SearchField(field);
 		Puyo p = board.getCurrentPuyo();
-		Action maxactionLeft = null;
+		Action action = null;
 		// Starting at 0 means only a strictly positive score picks an action. If every move scores
 		// 0 or less, the default action is used.
-		int tempScore = 0; 
+		int maxScore = 0; 
 		int maxhakka = 0;
 		
 		maxhakka = fireMax(p,field);
@@ -47,9 +47,9 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 					
 					int score = getScore(p, i, field);
 					
-					if(score > tempScore){
-						maxactionLeft = new Action(dir, i);
-						tempScore = score;
+					if(score > maxScore){
+						action = new Action(dir, i);
+						maxScore = score;
 						
 					}
 					
@@ -59,7 +59,6 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 
 		}
 
-		Action action = maxactionLeft;
 		if(action == null){
 			action = getDefaultAction();
 		}
@@ -273,12 +272,12 @@ public class Babadeviltest3sogiotosi extends AbstractPlayer{
 		int num;
 		int num2;
 		
-		Field pujipuji = f.getNextField(p, x);
-		if(pujipuji == null) {
+		Field nextField = f.getNextField(p, x);
+		if(nextField == null) {
 			System.out.print("ねくすとないよ");
 			return hakkaryou;
 		}
-		num = sf.getPuyoNum(pujipuji);
+		num = sf.getPuyoNum(nextField);
 		num2 = sf.getPuyoNum(f);
 		
 
