@@ -362,7 +362,7 @@ public class Babadeviltest3s1 extends AbstractPlayer {
     			minColumn = f.getTop(i);
     		}
     	}
-        // An empty column reporting -1 is counted as height 0, so at line 120 the minimum never
+        // An empty column reporting -1 is counted as height 0, so in getScore the minimum never
         // matches a -1 top.
         if (minColumn == -1){
             minColumn = 0;
